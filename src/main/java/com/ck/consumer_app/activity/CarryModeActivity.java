@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.amap.api.services.core.PoiItem;
 import com.blankj.utilcode.util.CacheUtils;
 import com.ck.consumer_app.R;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseActivity;
 import com.ck.consumer_app.entity.CarryModeBean;
 import com.ck.consumer_app.entity.MessageEvent;
@@ -83,7 +84,7 @@ public class CarryModeActivity extends BaseActivity {
         mPersonBean = CacheUtils.getInstance().getParcelable("key_person_info", PersonBean.CREATOR);
         HashMap<String, String> params = new HashMap<>();
         params.put("token", mPersonBean.getToken());
-        OkGo.<String>get("http://203.0.113.10:9092/client-service/api/askShortHaulType")
+        OkGo.<String>get(Urls.ASK_SHORT_HAUL_TYPE)
                 .tag(this)
                 .params(params)
                 .execute(new StringDialogCallback(this) {

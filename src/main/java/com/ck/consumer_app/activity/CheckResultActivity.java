@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.CacheUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.ck.consumer_app.R;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseActivity;
 import com.ck.consumer_app.entity.CheckResultBean;
 import com.ck.consumer_app.entity.CityDoubleBean;
@@ -88,7 +89,7 @@ public class CheckResultActivity extends BaseActivity {
         paramsMap.put("fromCityCode", mStartId);
         paramsMap.put("toCityCode", mEndId);
         paramsMap.put("token", mPersonBean.getToken());
-        OkGo.<String>get("http://203.0.113.10:9092/client-service/api/common/askPrice")
+        OkGo.<String>get(Urls.ASK_PRICE)
                 .tag(this)
                 .params(paramsMap)
                 .execute(new StringDialogCallback(this) {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.ck.consumer_app.R;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseActivity;
 import com.ck.consumer_app.utils.JsonUtils;
 import com.ck.consumer_app.widgets.StringDialogCallback;
@@ -59,7 +60,7 @@ public class DriverRecruitActivity extends BaseActivity {
                     HashMap<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("phoneNum", mEtWritePhone.getText().toString().trim());
                     JSONObject parasJson = new JSONObject(paramsMap);
-                    OkGo.<String>post("http://203.0.113.10:9092/client-service/api/common/driverApply")
+                    OkGo.<String>post(Urls.DRIVER_APPLY)
                             .tag(this)
                             .upJson(parasJson)
                             .execute(new StringDialogCallback(this) {

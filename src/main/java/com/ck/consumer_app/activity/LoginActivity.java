@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.ck.consumer_app.R;
 import com.ck.consumer_app.appinterface.LoginOnClick;
 import com.ck.consumer_app.base.BaseActivity;
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.LOCATION")
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         toast("您拒绝了权限");
                     }
                 }).callback(new PermissionUtils.FullCallback() {

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.CacheUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.ck.consumer_app.App;
 import com.ck.consumer_app.R;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseActivity;
 import com.ck.consumer_app.entity.PersonBean;
 import com.ck.consumer_app.entity.TabEntity;
@@ -67,7 +68,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void askBjz() {//查询绑机者数量
-        OkGo.<String>get("http://203.0.113.10:9092/client-service/api/holdPayCount")
+        OkGo.<String>get(Urls.GET_NUM)
                 .tag(this)
                 .execute(new StringCallbackImpl() {
                     @Override

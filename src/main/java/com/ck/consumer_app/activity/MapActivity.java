@@ -31,6 +31,7 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.ck.consumer_app.R;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseActivity;
 import com.ck.consumer_app.entity.OrderDetailBean;
 import com.ck.consumer_app.entity.RspMapBean;
@@ -88,7 +89,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
 
     private void getLocation() {
 
-        String url = "http://203.0.113.10:9092/client-service/api/order/" + mOrderDetailBean.getId() + "/location";
+        String url = Urls.ORDER + mOrderDetailBean.getId() + "/location";
         OkGo.<String>get(url).tag(this)
                 .execute(new StringDialogCallback(this) {
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.ck.consumer_app.R;
 import com.ck.consumer_app.adapter.AddressMapAdapter;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseActivity;
 import com.ck.consumer_app.entity.RspMapAdress;
 import com.ck.consumer_app.widgets.StringDialogCallback;
@@ -74,7 +75,7 @@ public class MapAddressListActivity extends BaseActivity {
     }
 
     private void initData() {
-        String url = "http://203.0.113.10:9092/client-service/api/order/" + mId + "/logistics";
+        String url = Urls.ORDER + mId + "/logistics";
         OkGo.<String>get(url).tag(this)
                 .execute(new StringDialogCallback(this) {
 

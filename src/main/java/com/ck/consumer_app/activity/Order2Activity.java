@@ -121,7 +121,7 @@ public class Order2Activity extends BaseActivity {
     private void demand() {
         mOrderCommitBean.setRemark("android");
         String s = JsonUtils.toJson(mOrderCommitBean);
-        OkGo.<String>post("http://203.0.113.10:9092/client-service/api/demand/addDemand").tag(this)
+        OkGo.<String>post(Urls.DEMAND).tag(this)
                 .upJson(s)
                 .execute(new StringDialogCallback(this) {
 

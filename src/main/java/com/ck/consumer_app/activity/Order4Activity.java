@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.ck.consumer_app.R;
 import com.ck.consumer_app.adapter.CarAddOrderPayAdapter;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseActivity;
 import com.ck.consumer_app.entity.Charge;
 import com.ck.consumer_app.entity.OrderDetailBean;
@@ -373,8 +374,8 @@ public class Order4Activity extends BaseActivity {
     }
 
     private void toPay() {
-        String url = "http://203.0.113.1:9092/client-servicehttp://203.0.113.1:9092/client-service/api/order/"
-                + mOrderPayBean.getId() + "http://203.0.113.1:9092/client-service/api/method/prePay";
+        String url = Urls.ORDER
+                + mOrderPayBean.getId() + "/prePay";
         mPayBean = new RspOrderPayBean();
         mPayBean.setPayType(getPayStr(currentPay));
 
@@ -419,7 +420,7 @@ public class Order4Activity extends BaseActivity {
                                     if (iwxapi == null) {
                                         iwxapi = WXAPIFactory.createWXAPI(getApplicationContext(), null);
                                         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
-                                        if (!iwxapi.isWXAppInstalled() && !iwxapi.isWXAppSupportAPI()) {
+                                        if (!iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                                             toast("请您先安装微信客户端！");
                                             return;
                                         }

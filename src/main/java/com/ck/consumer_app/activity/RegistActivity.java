@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ck.consumer_app.R;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseActivity;
 import com.ck.consumer_app.entity.Date;
 import com.ck.consumer_app.entity.PersonBean;
@@ -106,7 +107,7 @@ public class RegistActivity extends BaseActivity {
         params.put("mobile", mPhone);
         params.put("loginType", "1");
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<String>post("http://203.0.113.10:9092/client-service/api/user/loginOrReg")
+        OkGo.<String>post(Urls.LOGIN)
                 .tag(this)
                 .upJson(jsonObject)//json方式
                 .execute(new StringDialogCallback(RegistActivity.this) {
@@ -158,7 +159,7 @@ public class RegistActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mEtPhone.getText().toString().trim());
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<String>post("http://203.0.113.10:9092/client-service/api/user/sendCode")
+        OkGo.<String>post(Urls.SEND_CODE)
                 .tag(this)
                 .upJson(jsonObject)//json方式
                 .execute(new StringDialogCallback(RegistActivity.this) {

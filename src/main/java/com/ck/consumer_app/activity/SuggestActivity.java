@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.ck.consumer_app.R;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseActivity;
 import com.ck.consumer_app.utils.JsonUtils;
 import com.ck.consumer_app.widgets.StringDialogCallback;
@@ -121,7 +122,7 @@ public class SuggestActivity extends BaseActivity {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("content", mEditText.getText().toString().trim());
                     JSONObject jsonObject = new JSONObject(params);
-                    OkGo.<String>post("http://203.0.113.10:9092/client-service/api/common/complaint")
+                    OkGo.<String>post(Urls.COMPLAINT)
                             .tag(this)
                             .upJson(jsonObject)
                             .execute(new StringDialogCallback(this) {

@@ -2,7 +2,10 @@ package com.ck.consumer_app.api;
 
 public class Urls {
 
-    public static final String BASE_URL = "http://203.0.113.10:9092/client-service";
+    // 服务端地址，可由系统属性 consumer.base_url 指定（默认为下面的地址）
+    public static final String BASE_URL = System.getProperty("consumer.base_url", "http://203.0.113.10:9092/client-service");
+    // 网页地址，可由系统属性 consumer.html_url 指定
+    public static final String HTML_URL = System.getProperty("consumer.html_url", "http://203.0.113.20:8088");
     public static final String LOGISTICS = BASE_URL + "/logistics";// 物流状态，获取发货、收货的状态
     public static final String PLAN = BASE_URL + "/plan";// 获取运输信息（计划 ）
     public static final String PICKPLAN = BASE_URL + "/pickPlan";// 提货计划，获取计划(提货计划)
@@ -48,12 +51,12 @@ public class Urls {
 
     public static final String toQuote = BASE_URL + "/api/demand/toQuote";
 
-    public static String kfURL = "http://203.0.113.20:8088/app/user/html5/kefu1.html";//客服
-    public static String fwURL = "http://203.0.113.20:8088/app/user/html5/servicenotice.html";//服务公告
-    public static String hdURL = "http://203.0.113.20:8088/app/user/html5/article.html";//活动
-    public static String hzURL = "http://203.0.113.20:8088/app/user/html5/hezuo.html";//合作共赢
-    public static String serviceURL = "http://203.0.113.20:8088/app/user/html5/xieyi3.html";
-    public static String service2URL = "http://203.0.113.20:8088/app/user/html5/xieyi1.html";
+    public static String kfURL = HTML_URL + "/app/user/html5/kefu1.html";//客服
+    public static String fwURL = HTML_URL + "/app/user/html5/servicenotice.html";//服务公告
+    public static String hdURL = HTML_URL + "/app/user/html5/article.html";//活动
+    public static String hzURL = HTML_URL + "/app/user/html5/hezuo.html";//合作共赢
+    public static String serviceURL = HTML_URL + "/app/user/html5/xieyi3.html";
+    public static String service2URL = HTML_URL + "/app/user/html5/xieyi1.html";
 
     public static final String CarAllList = BASE_URL + "/api/carBrand/CarAllList";//获取所有车型
 

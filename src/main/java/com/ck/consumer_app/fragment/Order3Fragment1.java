@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ck.consumer_app.R;
 import com.ck.consumer_app.activity.Order4Activity;
 import com.ck.consumer_app.adapter.OrderPlanAdapter;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseFragment;
 import com.ck.consumer_app.entity.PersonBean;
 import com.ck.consumer_app.entity.PlanMatchExtraBean;
@@ -131,7 +132,7 @@ public class Order3Fragment1 extends BaseFragment {
     }
 
     private void applyOrder(int planId, int orderId) {
-        String urlAdd = "http://203.0.113.10:9092/client-servicehttp://203.0.113.10:9092/client-service/api/demand/addDemandhttp://203.0.113.10:9092/client-service/pickPlan";
+        String urlAdd = Urls.DEMAND + "/pickPlan";
         HashMap<String, String> params = new HashMap<>();
         params.put("planId", "" + planId);
         params.put("demandId", "" + mOrderId);
@@ -149,7 +150,7 @@ public class Order3Fragment1 extends BaseFragment {
 
     private void selectAndPay(String dataId, String type) {
         System.out.println(mOrderId + "123");
-        String urlAdd = "http://203.0.113.10:9092/client-servicehttp://203.0.113.10:9092/client-service/api/demand/addDemandhttp://203.0.113.10:9092/client-service/addOrder";
+        String urlAdd = Urls.DEMAND + "/addOrder";
         HashMap<String, String> params = new HashMap<>();
         params.put("dataId", dataId);
         params.put("demandId", "" + mOrderId);
@@ -215,7 +216,7 @@ public class Order3Fragment1 extends BaseFragment {
     }
 
     private void loadMorePlan(int nextRequestPage) {
-        mUrl = "http://203.0.113.10:9092/client-servicehttp://203.0.113.10:9092/client-service/api/demand/addDemand/" + mOrderId + "http://203.0.113.10:9092/client-service/plan";
+        mUrl = Urls.DEMAND + "/" + mOrderId + "/plan";
         HashMap<String, String> params = new HashMap<>();
         params.put("id", mOrderId + "");
         params.put("page", "" + nextRequestPage);
@@ -254,7 +255,7 @@ public class Order3Fragment1 extends BaseFragment {
     }
 
     private void getPlan(int page) {
-        mUrl = "http://203.0.113.10:9092/client-servicehttp://203.0.113.10:9092/client-service/api/demand/addDemand/" + mOrderId + "http://203.0.113.10:9092/client-service/plan";
+        mUrl = Urls.DEMAND + "/" + mOrderId + "/plan";
         HashMap<String, String> params = new HashMap<>();
         params.put("id", mOrderId + "");
         params.put("page", "" + page);

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ck.consumer_app.R;
 import com.ck.consumer_app.activity.Order4Activity;
 import com.ck.consumer_app.adapter.OrderMatchAdapter;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseFragment;
 import com.ck.consumer_app.entity.PersonBean;
 import com.ck.consumer_app.entity.PlanMatchExtraBean;
@@ -108,7 +109,7 @@ public class Order3Fragment2 extends BaseFragment {
         params.put("demandId", "" + mOrderId);
         params.put("type", type);
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<String>post("http://203.0.113.10:9092/client-servicehttp://203.0.113.10:9092/client-service/api/demand/addDemandhttp://203.0.113.10:9092/client-service/addOrder")
+        OkGo.<String>post(Urls.DEMAND + "/addOrder")
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new StringDialogCallback(getActivity()) {
@@ -152,7 +153,7 @@ public class Order3Fragment2 extends BaseFragment {
         params.put("demandId", "" + mOrderId);
         params.put("type", "2");
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<String>post("http://203.0.113.10:9092/client-servicehttp://203.0.113.10:9092/client-service/api/demand/addDemandhttp://203.0.113.10:9092/client-service/acceptMatching")
+        OkGo.<String>post(Urls.DEMAND + "/acceptMatching")
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new StringDialogCallback(getActivity()) {
@@ -200,8 +201,8 @@ public class Order3Fragment2 extends BaseFragment {
      * @param mNextRequestPage
      */
     private void loadMoreMatch(final int mNextRequestPage) {
-        mUrl = "http://203.0.113.10:9092/client-servicehttp://203.0.113.10:9092/client-service/api/demand/addDemand/"
-                + mOrderId + "http://203.0.113.10:9092/client-service/marching";
+        mUrl = Urls.DEMAND + "/"
+                + mOrderId + "/marching";
         HashMap<String, String> params = new HashMap<>();
 
         params.put("id", "" + mOrderId);
@@ -261,8 +262,8 @@ public class Order3Fragment2 extends BaseFragment {
      * @param mNextRequestPage
      */
     private void getMatchDatas(final int mNextRequestPage) {
-        mUrl = "http://203.0.113.10:9092/client-servicehttp://203.0.113.10:9092/client-service/api/demand/addDemand/"
-                + mOrderId + "http://203.0.113.10:9092/client-service/marching";
+        mUrl = Urls.DEMAND + "/"
+                + mOrderId + "/marching";
         HashMap<String, String> params = new HashMap<>();
 
         params.put("id", "" + mOrderId);
@@ -394,8 +395,8 @@ public class Order3Fragment2 extends BaseFragment {
      * 更新费用
      */
     private void setMyPrice(final String price) {
-        mUrl = "http://203.0.113.10:9092/client-servicehttp://203.0.113.10:9092/client-service/api/demand/addDemand/"
-                + mOrderId + "http://203.0.113.10:9092/client-service/updateMyPrice";
+        mUrl = Urls.DEMAND + "/"
+                + mOrderId + "/updateMyPrice";
         HashMap<String, String> params = new HashMap<>();
         params.put("price", price + "00");
         JSONObject jsonObject = new JSONObject(params);

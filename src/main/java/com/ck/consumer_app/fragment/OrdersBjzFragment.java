@@ -1,5 +1,6 @@
 package com.ck.consumer_app.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -17,9 +18,12 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ck.consumer_app.App;
 import com.ck.consumer_app.R;
+import com.ck.consumer_app.activity.Order3Activity;
 import com.ck.consumer_app.activity.PayButtonActivity;
 import com.ck.consumer_app.adapter.OrdersBjzAdapter;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseFragment;
+import com.ck.consumer_app.common.Constants;
 import com.ck.consumer_app.entity.Date;
 import com.ck.consumer_app.entity.Page;
 import com.ck.consumer_app.entity.RspBjzBean;
@@ -76,6 +80,26 @@ public class OrdersBjzFragment extends BaseFragment {
     }
 
     private void childClick() {
+        //竞价
+        mOrdersBjzAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                RspBjzBean bean = mOrdersBjzAdapter.getItem(position);
+                int carCount = 0;
+                for (RspBjzBean.CarsBean carsBean : bean.getCars()) {
+                    carCount += carsBean.getCarNum();
+                }
+                Intent intent = new Intent(getActivity(), Order3Activity.class);
+                intent.putExtra(Constants.KEY_ORDER_ID, bean.getId());
+                intent.putExtra(Constants.KEY_ORDER_STATE, bean.getOfferState());
+                intent.putExtra(Constants.KEY_ORDER_PRICE, (double) bean.getOfferPrice());
+                intent.putExtra(Constants.KEY_ORDER_BASESERVICEAMOUNT, (double) bean.getBaseServiceAmount());
+                intent.putExtra(Constants.KEY_ORDER_EXTRAAMOUNT, (double) bean.getExtraAmount());
+                intent.putExtra(Constants.KEY_ORDER_SHORTAMOUNT, (double) bean.getShortAmount());
+                intent.putExtra(Constants.KEY_ORDER_CARCOUNT, carCount);
+                startActivity(intent);
+            }
+        });
         mOrdersBjzAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -122,7 +146,7 @@ public class OrdersBjzFragment extends BaseFragment {
 
     private void cancelBjz(int id, final int pos) {
 
-        mUrl = "http://203.0.113.10:9092/client-service/api/cancelTheOrder";
+        mUrl = Urls.CANCEL;
 
         //请求参数
         Map<String, String> params = new HashMap<String, String>();
@@ -192,7 +216,7 @@ public class OrdersBjzFragment extends BaseFragment {
     private void getList(int nextRequestPage, final boolean isRefresh) {
 
 
-        String pageUrl = "http://203.0.113.10:9092/client-service/api/demandList?status=DBJ&sort=id%2CDESC&size=10&page=" + nextRequestPage;
+        String pageUrl = Urls.demandList + "?status=DBJ&sort=id%2CDESC&size=10&page=" + nextRequestPage;
         String url = pageUrl + "&token=" + App.getInstance().getPersonBean().getToken();
 
         // the token is kept out of the logs

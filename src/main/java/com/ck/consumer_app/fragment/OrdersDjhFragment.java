@@ -21,6 +21,7 @@ import com.ck.consumer_app.activity.MapActivity;
 import com.ck.consumer_app.activity.MapAddressListActivity;
 import com.ck.consumer_app.activity.OrderDetailActivity;
 import com.ck.consumer_app.adapter.OrdersDjhAdapter;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseFragment;
 import com.ck.consumer_app.entity.Date;
 import com.ck.consumer_app.entity.Page;
@@ -91,9 +92,12 @@ public class OrdersDjhFragment extends BaseFragment {
                         RspOrderListBean contentBean = (RspOrderListBean) mOrdersDfkAdapter.getItem(position);
                         if (contentBean.getType() == 0) {
                             Intent intent1 = new Intent(getActivity(), MapAddressListActivity.class);
+                            intent1.putExtra("id", contentBean.getId());
+                            intent1.putExtra("key_is_ckx", 1);
                             startActivity(intent1);
                         } else {
                             Intent intent1 = new Intent(getActivity(), MapActivity.class);
+                            intent1.putExtra("key_order_id", Convert.toJson(contentBean));
                             startActivity(intent1);
                         }
                         break;
@@ -109,7 +113,7 @@ public class OrdersDjhFragment extends BaseFragment {
     }
 
     private void getList(int page, final boolean isRefresh) {
-        String url = "http://203.0.113.10:9092/client-service/api/orderList"
+        String url = Urls.ORDER_LIST
                 + "?status=" + "JXZ"
                 + "&sort=id%2CDESC"
                 + "&size=" + 10

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ck.consumer_app.App;
 import com.ck.consumer_app.R;
 import com.ck.consumer_app.adapter.OrdersYqxAdapter;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseFragment;
 import com.ck.consumer_app.entity.Date;
 import com.ck.consumer_app.entity.Page;
@@ -63,7 +64,7 @@ public class OrdersYqxFragment extends BaseFragment {
     }
 
     private void getList(int page, final boolean isRefresh) {
-        String url = "http://203.0.113.10:9092/client-service/api/demandList"
+        String url = Urls.demandList
                 + "?status=" + "YQX"
                 + "&sort=id%2CDESC"
                 + "&size=" + 10

@@ -20,6 +20,7 @@ import com.ck.consumer_app.R;
 import com.ck.consumer_app.activity.ExamCarActivity;
 import com.ck.consumer_app.activity.OrderDetailActivity;
 import com.ck.consumer_app.adapter.OrdersYwcAdapter;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.base.BaseFragment;
 import com.ck.consumer_app.entity.Date;
 import com.ck.consumer_app.entity.Page;
@@ -111,7 +112,7 @@ public class OrdersYwcFragment extends BaseFragment {
      * 获取数据
      */
     private void getList(int page, final boolean isRefresh) {
-        String url = "http://203.0.113.10:9092/client-service/api/orderList?status=YWC&sort=id%2CDESC&size=10&page=" + page + "&token=" + App.getInstance().getPersonBean().getToken();
+        String url = Urls.ORDER_LIST + "?status=YWC&sort=id%2CDESC&size=10&page=" + page + "&token=" + App.getInstance().getPersonBean().getToken();
         // the token is masked so it never reaches the log
         Log.d("ddddddddd", url.replaceAll("token=[^&]*", "token=***"));
         OkGo.<String>get(url)

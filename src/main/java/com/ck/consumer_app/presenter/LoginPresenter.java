@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.CacheUtils;
 import com.blankj.utilcode.util.RegexUtils;
+import com.ck.consumer_app.api.Urls;
 import com.ck.consumer_app.entity.Date;
 import com.ck.consumer_app.entity.PersonBean;
 import com.ck.consumer_app.utils.JsonUtils;
@@ -43,7 +44,7 @@ public class LoginPresenter {
 
             JSONObject jsonObject = new JSONObject(params);
 
-            OkGo.<String>post("http://203.0.113.10:9092/client-service/api/user/sendCode")
+            OkGo.<String>post(Urls.SEND_CODE)
                     .tag(this)
                     .upJson(jsonObject)
                     .execute(new StringDialogCallback(mContext) {
@@ -89,7 +90,7 @@ public class LoginPresenter {
 
             JSONObject jsonObject = new JSONObject(params);
 
-            OkGo.<String>post("http://203.0.113.10:9092/client-service/api/user/loginOrReg")
+            OkGo.<String>post(Urls.LOGIN)
                     .tag(this)
                     .upJson(jsonObject)
                     .execute(new StringDialogCallback(mContext) {

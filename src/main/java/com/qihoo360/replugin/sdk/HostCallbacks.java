@@ -45,7 +45,7 @@ public class HostCallbacks extends RePluginCallbacks {
                 params.put("app_key", PluginConfig.getAppKey());
                 params.put("package_name", plugin);
                 IRequest request = (IRequest) EasyNet.newInstance().async();
-                request.request(Request.Method.GET, "https://api.pluginhub.example/api/replugin/fetchUninstallPkg", params, new IResponseListener() {
+                request.request(Request.Method.GET, PluginConfig.HUB_URL + "/api/replugin/fetchUninstallPkg", params, new IResponseListener() {
                     @Override
                     public void onSuccess(Object response) {
                         handleResponse((UninstallPlugin) response);

@@ -9,6 +9,7 @@ public class PluginConfig {
     private static final int VERSION_CODE = 3;
     private static final String CONTENT_URL = "content://com.qihoo360.replugin.dev.tool/config";
     private static String APP_KEY;
+    public static final String HUB_URL = System.getProperty("replugin.hub_url", "https://api.pluginhub.example");
 
     public static String getAppKey() {
         return APP_KEY;

@@ -60,7 +60,7 @@ public class LogUploader implements IResponseListener {
                 request.setM2(DeviceUtils.getDeviceM2(AppContext.get()));
                 request.setData(list);
                 IRequest req = (IRequest) EasyNet.newInstance().async();
-                req.request(Request.Method.POST, "https://api.pluginhub.example/api/replugin/report", request, this);
+                req.request(Request.Method.POST, PluginConfig.HUB_URL + "/api/replugin/report", request, this);
             }
         }
     }

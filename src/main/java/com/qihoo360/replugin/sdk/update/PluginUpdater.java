@@ -52,7 +52,7 @@ public class PluginUpdater {
         }
         DispatchRequest request = buildDispatchRequest(plugins);
         IRequest req = (IRequest) EasyNet.newInstance().async();
-        req.request("https://api.pluginhub.example/api/replugin/dispatch", request, new IResponseListener() {
+        req.request(PluginConfig.HUB_URL + "/api/replugin/dispatch", request, new IResponseListener() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((PluginList) response);
