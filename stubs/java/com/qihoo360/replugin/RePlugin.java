@@ -59,9 +59,13 @@ public class RePlugin {
     private static volatile RePluginEventCallbacks sEventCallbacks;
 
     /**
-     * App启动时注册自己的回调
+     * App启动时注册自己的回调；注册表只在内存里，随进程（App启动）重新开始
      */
     public static void setCallbacks(RePluginCallbacks callbacks, RePluginEventCallbacks eventCallbacks) {
+        synchronized (sPlugins) {
+            sPlugins.clear();
+            sRunning.clear();
+        }
         sCallbacks = callbacks;
         sEventCallbacks = eventCallbacks;
     }

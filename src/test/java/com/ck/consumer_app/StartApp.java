@@ -28,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -36,7 +35,8 @@ import java.util.List;
  * The start command (see README): the host's part only. Starts the stand-in server, launches the
  * manifest's launcher activity in Robolectric, follows the activities it starts, prints each screen
  * reached and saves a PNG of it under target/screens/. A script (-Dstart.script=FILE) walks a job:
- * "tap ID", "type ID TEXT", "back", "wait MS", "shot NAME"; with none, the app runs for 4 s.
+ * "tap ID", "type ID TEXT" (TEXT "sms:MOBILE" types the code sent to MOBILE), "back", "wait MS",
+ * "shot NAME"; by default scripts/start.txt (splash, guide, login).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,9 +53,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        String script = System.getProperty("start.script", "");
-        List<String> lines = script.isEmpty() ? Collections.singletonList("wait 4000")
-                : Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8);
+        String script = System.getProperty("start.script", "scripts/start.txt");
+        List<String> lines = Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -67,7 +66,7 @@ public class StartApp {
             Activity top = mStack.peek().get();
             switch (w[0]) {
                 case "tap": view(top, w[1]).performClick(); break;
-                case "type": ((TextView) view(top, w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                case "type": ((TextView) view(top, w[1])).setText(text(w.length > 2 ? w[2] : "")); break;
                 case "back": top.onBackPressed(); break;
                 case "wait": settle(Long.parseLong(w[1])); break;
                 case "shot": shot(top, w[1]); break;
@@ -75,6 +74,11 @@ public class StartApp {
             }
             settle(300);
         }
+    }
+
+    /** "sms:MOBILE" stands for the SMS code the stand-in server last sent to that mobile. */
+    private String text(String text) {
+        return text.startsWith("sms:") ? StubServer.start().lastSmsCode(text.substring(4)) : text;
     }
 
     private View view(Activity activity, String idName) {
@@ -105,16 +109,16 @@ public class StartApp {
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(mLastToast)) System.out.println("toast: " + toast);
         mLastToast = toast;
-        Activity top = mStack.peek().get();
-        Intent next = shadowOf(top).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            open(next);
-            return;
-        }
-        while (mStack.size() > 1 && mStack.peek().get().isFinishing()) {
-            mStack.pop().pause().stop().destroy();
+        Intent next = shadowOf(mStack.peek().get()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) open(next);
+        ActivityController<? extends Activity> top = mStack.pop();
+        mStack.removeIf(c -> c.get().isFinishing());
+        if (top.get().isFinishing() && !mStack.isEmpty()) {
+            top.pause().stop().destroy();
             mStack.peek().resume();
             System.out.println("screen: " + mStack.peek().get().getClass().getSimpleName());
+        } else {
+            mStack.push(top);
         }
     }
 

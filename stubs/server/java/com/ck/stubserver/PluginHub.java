@@ -29,6 +29,7 @@ final class PluginHub {
     private final Map<String, TreeSet<Integer>> mPlugins = new LinkedHashMap<>();
     private final List<JsonObject> mEvents = new ArrayList<>();
     private long mInterval = 30;
+    private JsonObject mLastDispatch;
     private String mBaseUrl;
 
     PluginHub() {
@@ -50,6 +51,10 @@ final class PluginHub {
         for (int v : versions) {
             set.add(v);
         }
+    }
+
+    synchronized JsonObject lastDispatch() {
+        return mLastDispatch;
     }
 
     synchronized Map<String, List<Integer>> plugins() {
@@ -89,6 +94,7 @@ final class PluginHub {
     }
 
     synchronized JsonObject dispatch(JsonObject req) {
+        mLastDispatch = req;
         JsonArray list = new JsonArray();
         JsonElement installed = req == null ? null : req.get("plugin_list");
         if (installed == null || !installed.isJsonArray()) {

@@ -1623,6 +1623,11 @@ public final class StubServer {
         return mHub.events();
     }
 
+    /** The body of the last dispatch (update check) request. */
+    public JsonObject lastDispatch() {
+        return mHub.lastDispatch();
+    }
+
     public void addPlugin(String packageName, int... versions) {
         mHub.add(packageName, versions);
     }

@@ -42,6 +42,7 @@ import java.util.Map;
 
 import me.drakeet.materialdialog.MaterialDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
@@ -77,6 +78,13 @@ public class OrdersBjzFragment extends BaseFragment {
         refresh();
 
         childClick();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void childClick() {
