@@ -194,10 +194,10 @@ public class OrdersJobsTest extends T2Case {
                 + "\"versionName\":\"朗逸\",\"carJia\":\"京A12345\",\"oldOrNew\":\"0\"}]}")).getInt("data");
     }
 
-    /** A quoted demand paid at once (POS): an order on its way; returns its id. */
+    /** A quoted demand paid (POS): an order on its way; returns its id. */
     private static int order(String t) throws Exception {
         int d = server.quote(demand(t), 0, null);
         post("/api/order/" + d + "/prePay?token=" + t, "{\"payType\":\"POS\"}");
-        return server.orders(null).stream().filter(o -> o.demandId == d).findFirst().get().id;
+        return server.payNotify(server.orders(null).stream().filter(o -> o.demandId == d).findFirst().get().id);
     }
 }

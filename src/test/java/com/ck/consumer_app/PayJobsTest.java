@@ -61,6 +61,8 @@ public class PayJobsTest extends AppTestCase {
         T3.click(a.findViewById(R.id.btn_commit));
         waitUntil(() -> T3.peek() != null);
         StubServer.Order o = server.order(id);
+        assertEquals("DFK", o.state);
+        server.payNotify(id);
         assertEquals("JXZ", o.state);
         assertEquals("POS", o.payType);
         assertEquals("示例0", o.invoice.get("name").getAsString());

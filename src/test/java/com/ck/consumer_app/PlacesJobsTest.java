@@ -90,6 +90,7 @@ public class PlacesJobsTest extends AppTestCase {
         int id = new JSONObject(post("/api/demand/addDemand/addOrder?token=" + t, "{\"dataId\":\""
                 + server.plans(d).get(0).matchingId + "\",\"demandId\":\"" + d + "\",\"type\":\"2\"}")).getInt("id");
         post("/api/order/" + id + "/prePay?token=" + t, "{\"payType\":\"POS\"}");
+        server.payNotify(id);
         start(MapActivity.class, mapIntent(t, id));
         waitUntil(() -> "当前没有数据".equals(T3.toast()));
         server.advanceOrder(id, Double.NaN, Double.NaN, null);

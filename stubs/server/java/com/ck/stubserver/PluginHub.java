@@ -1,3 +1,4 @@
+// Part of the backend stand-in: the plugin hub that the SDK talks to.
 package com.ck.stubserver;
 
 import com.google.gson.JsonArray;

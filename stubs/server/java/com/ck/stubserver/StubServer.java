@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (client-service API, html pages, plugin hub), which can't be reached from here.
 package com.ck.stubserver;
 
 import com.google.gson.JsonArray;
@@ -48,7 +49,7 @@ import java.util.regex.Pattern;
  * /img/*.png (pictures whose URLs the API hands out without scheme). Every /client-service call
  * except sendCode and loginOrReg needs header or param "token"; an unknown one gets code 401.
  * askShortHaulType answers for ?city= (name or code) if given, else the from-city of the user's
- * latest demand, else 北京. Money is fen; prePay POS pays at once, ALI/WX wait for the notice below.
+ * latest demand, else 北京. Money is fen; prePay (ALI, WX or POS) waits for the payment notice below.
  *
  * <p>The driver's side (what the driver's app would do) is played by plain requests; each answers
  * {"ok":true,...} or {"ok":false,"error":".."}. Ids left out mean the newest one that fits.
@@ -65,7 +66,7 @@ import java.util.regex.Pattern;
  *   /driver/advance?orderId&amp;lat&amp;lng&amp;address   next step of a paid order: picked up (receipt) ->
  *                                              arrived (inspection sheet) -> delivered (YWC)
  *   /driver/locate?orderId&amp;lat&amp;lng&amp;address    report the car's position on the way
- *   /stub/payNotify?orderId                    the payment provider's notice for an ALI/WX prePay
+ *   /stub/payNotify?orderId                    the payment provider's notice for a prePay
  *   /stub/expireToken?mobile                   end a user's token (next call gets 401)
  *   /stub/smsCode?mobile                       the last SMS code sent to a mobile
  * </pre>
@@ -915,7 +916,7 @@ public final class StubServer {
         charge.addProperty("amount", total);
         charge.addProperty("channel", payType);
         if (payType.equals("POS")) {
-            paid(o);
+            // paid on the POS terminal: like ALI/WX, the order waits for the payment notice
             charge.add("credential", JsonNull.INSTANCE);
         } else if (payType.equals("ALI")) {
             String biz = "{\"out_trade_no\":\"" + o.orderNo + "\",\"total_amount\":\"" + total / 100 + "." + String.format(Locale.ROOT, "%02d", total % 100)

@@ -1,3 +1,4 @@
+// Part of the backend stand-in: its fixed tables (cities, lines, drivers, car brands, html pages).
 package com.ck.stubserver;
 
 import java.io.ByteArrayOutputStream;
