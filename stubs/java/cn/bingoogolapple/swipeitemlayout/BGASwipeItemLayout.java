@@ -28,10 +28,6 @@ public class BGASwipeItemLayout extends FrameLayout {
     private boolean mOpened;
     private ValueAnimator mAnimator;
 
-    public BGASwipeItemLayout(Context context) {
-        this(context, null);
-    }
-
     public BGASwipeItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

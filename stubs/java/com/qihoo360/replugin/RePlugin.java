@@ -221,7 +221,7 @@ public class RePlugin {
             String name = props.getProperty("name", packageName).trim();
             int frameworkVersion = Integer.parseInt(props.getProperty("framework_version", "0").trim());
             return new PluginInfo(name.isEmpty() ? packageName : name, packageName,
-                    Integer.parseInt(version), frameworkVersion, file.getAbsolutePath());
+                    Integer.parseInt(version), frameworkVersion);
         } catch (Exception e) {
             Log.e(TAG, "read plugin file " + file + " failed: " + e);
             return null;

@@ -10,17 +10,13 @@ import com.qihoo360.replugin.model.PluginInfo;
 
 public class RePluginEventCallbacks {
 
-    protected final Context mContext;
-
     public RePluginEventCallbacks(Context context) {
-        mContext = context;
     }
 
     /**
      * 安装的结果
      */
     public enum InstallResult {
-        SUCCEED,
         FILE_NOT_FOUND,
         READ_PKG_INFO_FAIL,
         VERIFY_VER_FAIL

@@ -11,15 +11,13 @@ public class PluginInfo {
     private final String mPackageName;
     private final int mVersion;
     private final int mFrameworkVersion;
-    private final String mPath;
     private volatile PluginInfo mPendingUpdate;
 
-    public PluginInfo(String name, String packageName, int version, int frameworkVersion, String path) {
+    public PluginInfo(String name, String packageName, int version, int frameworkVersion) {
         mName = name;
         mPackageName = packageName;
         mVersion = version;
         mFrameworkVersion = frameworkVersion;
-        mPath = path;
     }
 
     /**
@@ -39,13 +37,6 @@ public class PluginInfo {
 
     public int getFrameworkVersion() {
         return mFrameworkVersion;
-    }
-
-    /**
-     * 安装时读取的插件文件
-     */
-    public String getPath() {
-        return mPath;
     }
 
     /**

@@ -44,7 +44,6 @@ public final class PlaceBook {
     }
 
     public static final class District {
-        public City city;
         public String name;
         public String adcode;
         public LatLonPoint center;
@@ -144,7 +143,6 @@ public final class PlaceBook {
                     case "district": {
                         City city = findCity(f[1]);
                         District district = new District();
-                        district.city = city;
                         district.name = f[2];
                         district.adcode = f[3];
                         district.center = new LatLonPoint(Double.parseDouble(f[4]), Double.parseDouble(f[5]));

@@ -1,8 +1,8 @@
 // Stand-in for AMap's DistrictSearch (com.amap.api.services.district), part of the AMap search
 // service stand-in (AMap's SDK only talks to AMap's own servers): looks an area up in the shipped
-// place list. A city keyword ("杭州市", "杭州", "0571", "330100") answers the city with its codes,
-// centre and districts; a district keyword answers that district. The answer reaches the listener
-// later, on the main thread.
+// place list. A city keyword ("杭州市", "杭州", "0571", "330100") answers the city with its city
+// code; a district keyword answers that district. The answer reaches the listener later, on the
+// main thread.
 package com.amap.api.services.district;
 
 import android.content.Context;
@@ -48,17 +48,13 @@ public class DistrictSearch {
         PlaceBook book = PlaceBook.get();
         PlaceBook.City city = book.findCity(keywords);
         if (city != null) {
-            DistrictItem item = new DistrictItem(city.name, city.citycode, city.adcode, city.center);
-            for (PlaceBook.District d : city.districts) {
-                item.getSubDistrict().add(new DistrictItem(d.name, city.citycode, d.adcode, d.center));
-            }
-            items.add(item);
+            items.add(new DistrictItem(city.citycode));
             return items;
         }
         for (PlaceBook.City c : book.getCities()) {
             for (PlaceBook.District d : c.districts) {
                 if (keywords.equals(d.name) || keywords.equals(d.shortName()) || keywords.equals(d.adcode)) {
-                    items.add(new DistrictItem(d.name, c.citycode, d.adcode, d.center));
+                    items.add(new DistrictItem(c.citycode));
                 }
             }
         }

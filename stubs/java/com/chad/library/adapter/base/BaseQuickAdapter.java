@@ -57,10 +57,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData = data == null ? new ArrayList<T>() : data;
     }
 
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
     protected abstract void convert(K helper, T item);
 
     // ---------------------------------------------------------------- data

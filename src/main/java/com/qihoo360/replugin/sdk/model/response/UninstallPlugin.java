@@ -7,16 +7,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class UninstallPlugin {
 
-    @SerializedName("errno")
-    public int errno;
-    @SerializedName("errmsg")
-    public String errmsg;
     @SerializedName("data")
     private Data data;
-
-    public boolean isSuccess() {
-        return errno == 0;
-    }
 
     public Data getData() {
         return data;
