@@ -66,7 +66,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(expected, toast());
     }
 
-    /** J1: first start goes splash -> guide (3 s) -> login and sets the guide flag; later, logged in, splash -> main. */
+    /** J1: first start goes splash -> guide (3 s) -> login and sets the guide flag; later, logged in, splash -> main; left early, nothing. */
     @Test
     public void startUp() throws Exception {
         CacheUtils.getInstance().clear();
@@ -83,6 +83,11 @@ public class AccountJobsTest extends AppTestCase {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         next(MainActivity.class);
+
+        // back on the splash within the 3 s: nothing opens afterwards
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** J2: the data-bound buttons get the SMS code and log in; the person is cached. */

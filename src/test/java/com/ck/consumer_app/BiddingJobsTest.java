@@ -54,7 +54,7 @@ public class BiddingJobsTest extends AppTestCase {
         ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(i).performClick();
     }
 
-    /** J7: a driver's plan is invited, the driver confirms, and ordering it opens the pay screen. */
+    /** J7: a driver's plan is invited, the driver confirms, and ordering it opens the pay screen at the price shown; a short list asks no next page. */
     @Test
     public void invitesAPlanAndOrders() throws Exception {
         String t = login("13920000701");
@@ -66,6 +66,8 @@ public class BiddingJobsTest extends AppTestCase {
         assertEquals("1520.00元/辆", T3.text(T3.row(rv, 0), R.id.tv_money_now));
         assertEquals("820.00元/辆", T3.text(T3.row(rv, 1), R.id.tv_money_now));
         assertEquals("邀请接单", T3.text(T3.row(rv, 1), R.id.btn_pay));
+        settle();
+        assertEquals(1, server.requests().stream().filter(r -> r.endsWith("/addDemand/" + d + "/plan")).count());
         T3.row(rv, 1).findViewById(R.id.btn_pay).performClick();
         T3.tap(ShadowDialog.getLatestDialog(), "确认");
         waitUntil(() -> server.plans(d).get(0).process == 2 && "已邀请".equals(T3.text(T3.row(rv, 1), R.id.btn_pay)));
@@ -80,7 +82,7 @@ public class BiddingJobsTest extends AppTestCase {
         assertEquals(Order4Activity.class.getName(), pay.getComponent().getClassName());
         JSONObject o = new JSONObject(pay.getStringExtra("key_order_id"));
         assertEquals("李强", o.getJSONObject("driver").getString("name"));
-        assertEquals(120000, server.order(o.getInt("id")).longAmount);
+        assertEquals(2 * 82000, server.order(o.getInt("id")).amount);
     }
 
     /** J7: my price per car, two bids by a driver, accepting, the driver confirms, ordering. */
@@ -102,8 +104,8 @@ public class BiddingJobsTest extends AppTestCase {
         tab(a, 1);
         waitUntil(() -> T3.data(rv) == 1);
         View r = T3.row(rv, 0);
-        assertEquals("790.00元/辆", T3.text(r, R.id.tv_money_now));
-        assertEquals("770.00元", T3.text(r, R.id.tv_money_out));
+        assertEquals("740.00元/辆", T3.text(r, R.id.tv_money_now));
+        assertEquals("720.00元", T3.text(r, R.id.tv_money_out));
         assertEquals(View.VISIBLE, r.findViewById(R.id.tv_money_out).getVisibility());
         r.findViewById(R.id.btn_pay).performClick();
         T3.tap(ShadowDialog.getLatestDialog(), "确认");
@@ -115,7 +117,7 @@ public class BiddingJobsTest extends AppTestCase {
         T3.row(rv, 0).findViewById(R.id.btn_pay).performClick();
         waitUntil(() -> T3.peek() != null);
         JSONObject o = new JSONObject(T3.next().getStringExtra("key_order_id"));
-        assertEquals(2 * 52000 + 40000 + 4000 + 10000, server.order(o.getInt("id")).amount);
+        assertEquals(2 * 74000, server.order(o.getInt("id")).amount);
     }
 
     /** OrderPlanAdapter spreads nothing over zero cars. */

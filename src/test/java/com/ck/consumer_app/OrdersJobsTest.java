@@ -70,7 +70,7 @@ public class OrdersJobsTest extends T2Case {
     @Test
     public void orderDetail() throws Exception {
         String t = login("13910000031");
-        int o = order(t);
+        int o = order(t, 115888);
         server.advanceOrder(o, Double.NaN, Double.NaN, null);
         String json = new JSONObject(post("/api/orderList?status=JXZ&token=" + t, "{}"))
                 .getJSONObject("data").getJSONArray("content").getJSONObject(0).toString();
@@ -78,7 +78,7 @@ public class OrdersJobsTest extends T2Case {
         StubServer.Order so = server.order(o);
         assertEquals("订单号：" + so.orderNo, text(d, R.id.tv_order_num));
         assertEquals("待收车", text(d, R.id.tv_state));
-        assertEquals("北京(自行提送) 上海(整车搬运) 张三 13910000099 共1辆 " + so.amount / 100 + ".00元",
+        assertEquals("北京(自行提送) 上海(整车搬运) 张三 13910000099 共1辆 " + so.amount / 100 + "." + so.amount % 100 + "元",
                 String.join(" ", text(d, R.id.tv_from_city_mode), text(d, R.id.tv_to_city_mode), text(d, R.id.tv_user_name),
                         text(d, R.id.tv_user_phone), text(d, R.id.tv_user_car_count), text(d, R.id.tv_total_money)));
     }
@@ -122,7 +122,7 @@ public class OrdersJobsTest extends T2Case {
                 rows(djh, R.id.tv_type, R.id.btn_ycd, R.id.btn_end, R.id.btn_logistics));
     }
 
-    /** Paging: 11 quoting demands load as 10 (with a loading row) plus 1 on load more, the last page without one; an empty list shows the empty view. */
+    /** Paging: 11 quoting demands load as 10 (with a loading row) plus 1 on load more, the last page without one; an empty list shows the empty view, also when pulled. */
     @Test
     public void paging() throws Exception {
         String t = login("13910000061");
@@ -139,6 +139,12 @@ public class OrdersJobsTest extends T2Case {
         assertEquals(server.demands(null).stream().filter(d -> d.userId == server.user("13910000061").id).findFirst().get().no,
                 text(row(bjz, 10), R.id.tv_order_num).substring(4));
         waitUntil(() -> djh.getAdapter().getItemCount() == 1);
+        for (int k = 0; k < 2; k++) {
+            refresh(djh);
+            settle();
+            djh.measure(0, 0);
+            djh.layout(0, 0, 1000, 4000);
+        }
         assertTrue(tapText(row(djh, 0), "暂无订单"));
     }
 
@@ -194,9 +200,13 @@ public class OrdersJobsTest extends T2Case {
                 + "\"versionName\":\"朗逸\",\"carJia\":\"京A12345\",\"oldOrNew\":\"0\"}]}")).getInt("data");
     }
 
-    /** A quoted demand paid (POS): an order on its way; returns its id. */
     private static int order(String t) throws Exception {
-        int d = server.quote(demand(t), 0, null);
+        return order(t, 0);
+    }
+
+    /** A demand quoted at that price per car (0: the line's) and paid (POS): an order on its way; returns its id. */
+    private static int order(String t, int price) throws Exception {
+        int d = server.quote(demand(t), price, null);
         post("/api/order/" + d + "/prePay?token=" + t, "{\"payType\":\"POS\"}");
         return server.payNotify(server.orders(null).stream().filter(o -> o.demandId == d).findFirst().get().id);
     }

@@ -37,7 +37,7 @@ public class PayJobsTest extends AppTestCase {
         Order4Activity a = Robolectric.buildActivity(Order4Activity.class, new Intent(RuntimeEnvironment.getApplication(), Order4Activity.class)
                 .putExtra("key_order_id", body).putExtra("key_order_ispay", 1)).setup().get();
         assertEquals("1300.00元", T3.text(a, R.id.tv_driver_money));
-        assertEquals("1370.00元", T3.text(a, R.id.tv_total_money));
+        assertEquals("1320.00元", T3.text(a, R.id.tv_total_money));
         T3.click(a.findViewById(R.id.btn_commit));
         assertEquals("请选择支付方式", T3.toast());
         assertNull(server.order(id).payType);
@@ -55,8 +55,8 @@ public class PayJobsTest extends AppTestCase {
         ShadowActivity si = shadowOf(inv);
         assertEquals(2, si.getResultCode());
         shadowOf(a).receiveResult(ii, 2, si.getResultIntent());
-        assertEquals("82.20元", T3.text(a, R.id.tv_invoice_account));
-        assertEquals("1452.20元", T3.text(a, R.id.tv_total_money));
+        assertEquals("79.20元", T3.text(a, R.id.tv_invoice_account));
+        assertEquals("1399.20元", T3.text(a, R.id.tv_total_money));
         T3.click(a.findViewById(R.id.ll_pospay));
         T3.click(a.findViewById(R.id.btn_commit));
         waitUntil(() -> T3.peek() != null);

@@ -3,9 +3,11 @@ package com.ck.consumer_app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,11 +84,11 @@ public class PlacesJobsTest extends AppTestCase {
         }
     }
 
-    /** J10: a driver's order on the map (none yet, then the reported place) and its logistics list. */
+    /** J10: a driver's order on the map (none yet, then the reported place and the route between the geocoded cities) and its logistics list. */
     @Test
     public void tracksAnOrder() throws Exception {
         String t = login("13920001001");
-        int d = T3.demand(t, 1, "北京", "ZXTS", "ZXTS");
+        int d = T3.demand(t, 1, "天津", "ZXTS", "ZXTS");
         server.publishPlan(d, 100000, null, true);
         int id = new JSONObject(post("/api/demand/addDemand/addOrder?token=" + t, "{\"dataId\":\""
                 + server.plans(d).get(0).matchingId + "\",\"demandId\":\"" + d + "\",\"type\":\"2\"}")).getInt("id");
@@ -97,6 +100,9 @@ public class PlacesJobsTest extends AppTestCase {
         server.locate(id, 32.39, 119.42, "江苏省扬州市服务区");
         MapActivity m = start(MapActivity.class, mapIntent(t, id));
         waitUntil(() -> "当前位置：江苏省扬州市服务区".equals(T3.text(m, R.id.tv_city)));
+        // a second on: the markers of both geocoded cities (none found: NullPointerException), then the route
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
         T3.click(m.findViewById(R.id.btn_more));
         MapAddressListActivity l = start(MapAddressListActivity.class, T3.next());
         assertEquals("江苏省扬州市服务区", T3.text(l, R.id.tv_city));
@@ -105,7 +111,7 @@ public class PlacesJobsTest extends AppTestCase {
         assertEquals("运输途中，当前位置：江苏省扬州市服务区", T3.text(T3.row(rv, 2), R.id.tv_address));
     }
 
-    /** J12: carry modes in a served city: self delivery, then a driver from a searched address. */
+    /** J12: carry modes in a served city: self delivery, then a driver from an address searched in that city. */
     @Test
     public void choosesCarryModes() throws Exception {
         login("13920001201");
@@ -119,8 +125,10 @@ public class PlacesJobsTest extends AppTestCase {
         assertEquals("请选择地址", T3.toast());
         T3.click(f.findViewById(R.id.ll_sel_address));
         SelAddessActivity s = start(SelAddessActivity.class, T3.next());
-        ((EditText) s.findViewById(R.id.et_search)).setText("国贸");
+        assertEquals("搜索结果（北京范围）", T3.text(s, R.id.tv_search_city));
         RecyclerView rv = s.findViewById(R.id.rv_list);
+        waitUntil(() -> T3.data(rv) > 0);
+        ((EditText) s.findViewById(R.id.et_search)).setText("国贸");
         waitUntil(() -> T3.data(rv) == 1);
         T3.click(T3.row(rv, 0));
         assertTrue(s.isFinishing());

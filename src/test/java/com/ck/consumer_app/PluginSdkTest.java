@@ -38,7 +38,7 @@ import java.util.zip.ZipOutputStream;
 /** The plugin SDK against the stand-in hub; each app start begins with an empty plugin registry. */
 public class PluginSdkTest extends AppTestCase {
 
-    /** S1: no plugins, no request; a running plugin gets the hub's newer version as pending update, Splash asks to restart. */
+    /** S1: no plugins, no request; a running plugin gets the hub's newer version as pending update, once; Splash asks to restart. */
     @Test
     public void checkUpdatesKeepsNewerVersionPendingAndSplashAsksRestart() throws Exception {
         long dispatches = count("POST /api/replugin/dispatch"), coupons = count("GET /plugins/com.ck.plugin.coupon");
@@ -54,6 +54,11 @@ public class PluginSdkTest extends AppTestCase {
         assertEquals(3, RePlugin.getPluginInfo("consumer_app").getPendingUpdate().getVersion());
         assertEquals(1, RePlugin.getPluginInfo("consumer_app").getVersion());
         assertEquals(coupons, count("GET /plugins/com.ck.plugin.coupon"));
+        long apps = count("GET /plugins/consumer_app");
+        PluginUpdater.getInstance().checkUpdates();
+        waitUntil(() -> count("POST /api/replugin/dispatch") == dispatches + 2);
+        settle();
+        assertEquals(apps, count("GET /plugins/consumer_app"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());

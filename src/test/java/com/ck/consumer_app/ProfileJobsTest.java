@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,14 +29,12 @@ import com.ck.consumer_app.activity.PersonalInfoActivity;
 import com.ck.consumer_app.activity.SuggestActivity;
 import com.ck.consumer_app.activity.WebActivity;
 import com.ck.consumer_app.api.Urls;
-import com.ck.consumer_app.entity.MessageEvent;
 import com.ck.consumer_app.fragment.MyFragment;
 import com.ck.consumer_app.fragment.OrderFragment;
 import com.ck.consumer_app.fragment.OrdersFragment;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,21 +42,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 public class ProfileJobsTest extends AppTestCase {
-    private final List<String> mEvents = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(MessageEvent e) {
-        mEvents.add(e.key + "=" + e.message);
-    }
-
     private static Class<?> shown(MainActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.fl_change && !f.isHidden()) return f.getClass();
+        }
+        return null;
+    }
+
+    private static View view(MainActivity a, Class<?> fragment, int id) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == fragment) return f.getView().findViewById(id);
         }
         return null;
     }
@@ -69,7 +67,7 @@ public class ProfileJobsTest extends AppTestCase {
         return new Intent(RuntimeEnvironment.getApplication(), c);
     }
 
-    /** J4: a quoted demand opens the quotes-pending dialog; its button and the three tabs switch fragments. */
+    /** J4: a quoted demand opens the quotes-pending dialog; its button and the three tabs switch fragments; leaving the pay page lands on 订单, 订单 shows 报价中. */
     @Test
     public void mainTabsAndQuotesDialog() throws Exception {
         String token = login("13900000101");
@@ -89,6 +87,16 @@ public class ProfileJobsTest extends AppTestCase {
         click(d, R.id.btn_download);
         assertEquals(OrdersFragment.class, shown(main));
         assertTrue(d.isFinishing());
+        tabs.getChildAt(2).performClick();
+        EventBus.getDefault().post("event_relogin_dfk_list");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OrdersFragment.class, shown(main));
+        ViewPager sub = (ViewPager) view(main, OrdersFragment.class, R.id.ucvp);
+        assertEquals(1, sub.getCurrentItem());
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, sub.getCurrentItem());
     }
 
     /** J14: profile tab shows the person; rows open the web pages, coupon toast, recruit, settings; logout. */
@@ -169,25 +177,25 @@ public class ProfileJobsTest extends AppTestCase {
         assertTrue(server.driverApplications().contains("13900000199"));
     }
 
-    /** J18: the contact screen shows its extras and posts the edited name and phone; a short phone is refused. */
+    /** J18: the booking form's orderer row opens the contact screen with name and phone; the edit comes back to the form; a short phone is refused. */
     @Test
     public void contactEdit() throws Exception {
-        EventBus.getDefault().register(this);
-        try {
-            Activity a = open(ContactActivity.class, intent(ContactActivity.class)
-                    .putExtra("name", "李四").putExtra("phone", "13900000106"));
-            assertEquals("13900000106", ((TextView) a.findViewById(R.id.et_phone)).getText().toString());
-            type(a, R.id.et_phone, "1390000010");
-            click(a, R.id.btn_commit);
-            assertTrue(mEvents.isEmpty());
-            type(a, R.id.et_name, "赵六");
-            type(a, R.id.et_phone, "13900000107");
-            click(a, R.id.btn_commit);
-            assertEquals("[event_update_order_name=赵六, event_update_order_phone=13900000107]", mEvents.toString());
-            assertTrue(a.isFinishing());
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        String m = "13900000106";
+        login(m);
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+        view(main, OrderFragment.class, R.id.ll_person_info).performClick();
+        Activity a = open(ContactActivity.class, next(ContactActivity.class));
+        assertEquals(server.user(m).name + " " + m, ((TextView) a.findViewById(R.id.et_name)).getText() + " "
+                + ((TextView) a.findViewById(R.id.et_phone)).getText());
+        type(a, R.id.et_phone, "1390000010");
+        click(a, R.id.btn_commit);
+        assertFalse(a.isFinishing());
+        type(a, R.id.et_name, "赵六");
+        type(a, R.id.et_phone, "13900000107");
+        click(a, R.id.btn_commit);
+        assertTrue(a.isFinishing());
+        assertEquals("赵六 13900000107", ((TextView) view(main, OrderFragment.class, R.id.tv_name)).getText() + " "
+                + ((TextView) view(main, OrderFragment.class, R.id.tv_phone)).getText());
     }
 
     /** J19: the web screen loads the stand-in server's page and shows the title. */

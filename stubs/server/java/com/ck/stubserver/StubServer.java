@@ -43,8 +43,8 @@ import java.util.regex.Pattern;
  * class loader and points the settings consumer.base_url, consumer.html_url and replugin.hub_url
  * at it (call it before touching app classes: Urls and PluginConfig read them once).
  *
- * <p>Served: everything under /client-service (api-notes.md E1-E20 with the mended paths of
- * PLAN.md, /api/carBrand/CarBrandList, /api/carBrand/findVersionByBrand?brand=name-or-id,
+ * <p>Served: everything under /client-service (the paths of api/Urls.java: log in, demands and
+ * their plans and bids, orders, payment, tracking, complaints, prices; /api/carBrand/CarBrandList, /api/carBrand/findVersionByBrand?brand=name-or-id,
  * /orderCheckList?id=order), /app/user/html5/*.html, the plugin hub (see {@link PluginHub}) and
  * /img/*.png (pictures whose URLs the API hands out without scheme). Every /client-service call
  * except sendCode and loginOrReg needs header or param "token"; an unknown one gets code 401.
@@ -863,7 +863,8 @@ public final class StubServer {
         o.longAmount = longAmount;
         o.shortAmount = d.shortAmount;
         o.extraAmount = d.extraAmount;
-        o.baseServiceAmount = SERVICE_FEE * d.carCount();
+        // the fee the demand shows (0 until a driver quotes), so the app's figures and the charge agree
+        o.baseServiceAmount = d.baseServiceAmount;
         o.amount = o.longAmount + o.shortAmount + o.extraAmount + o.baseServiceAmount;
         o.insertTime = System.currentTimeMillis();
         mOrders.put(id, o);
@@ -885,8 +886,6 @@ public final class StubServer {
                 throw new Refused(400, "司机尚未报价");
             }
             o = newOrder(d, 1, d.quoteDriverId, d.driverOffer - d.shortAmount - d.extraAmount);
-            o.baseServiceAmount = d.baseServiceAmount;
-            o.amount = o.longAmount + o.shortAmount + o.extraAmount + o.baseServiceAmount;
             Tables.Line l = routeLine(d);
             o.fromTimeUnix = d.fromTimeUnix;
             o.toTimeUnix = d.fromTimeUnix + (l == null ? 48 : l.hours) * 3600_000L;
@@ -1093,7 +1092,7 @@ public final class StubServer {
         demand.addProperty("insertTime", d.insertTime);
         demand.addProperty("offerPrice", d.offerPrice);
         demand.add("cars", carsJson(d));
-        demand.addProperty("baseServiceAmount", SERVICE_FEE * d.carCount());
+        demand.addProperty("baseServiceAmount", d.baseServiceAmount);
         demand.addProperty("shortAmount", d.shortAmount);
         demand.addProperty("extraAmount", d.extraAmount);
         JsonObject o = new JsonObject();

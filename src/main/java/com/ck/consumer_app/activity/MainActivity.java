@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
             public void onTabSelect(int position) {
                 mTabLayout_2.setCurrentTab(position);
                 mFragment.setFragments(position);
-                if(position == 2){//点击到我的
+                if(position == 1){//点击到订单
                     EventBus.getDefault().post("refresh_bjz_list");
                 }
             }
@@ -151,11 +151,11 @@ public class MainActivity extends BaseActivity {
             mTabLayout_2.setCurrentTab(1);
             mFragment.setFragments(1);
         }else if(event.equals("event_relogin_dfk_list")){
-            mTabLayout_2.setCurrentTab(2);
-            mFragment.setFragments(2);
+            mTabLayout_2.setCurrentTab(1);
+            mFragment.setFragments(1);
         }else if(event.equals("event_refresh_bjz")){
-            mTabLayout_2.setCurrentTab(2);
-            mFragment.setFragments(2);
+            mTabLayout_2.setCurrentTab(1);
+            mFragment.setFragments(1);
         }
 
     }

@@ -259,12 +259,12 @@ public class OrderDetailActivity extends BaseActivity {
             // The invoice amount is the order amount scaled down by 10000, while the order total
             // below is scaled by 100. For example, an amount of 50000 gives an invoice part of 5
             // and an order part of 500, so the total is 505.
-            double invoiceAmount = mOrderDetailBean.getAmount() / 10000;
+            double invoiceAmount = mOrderDetailBean.getAmount() / 10000.0;
             mTvInvoiceAccount.setText(CommonUtils.getAmountStr(invoiceAmount) + "元");
             mTvIsInvoiceUsed.setText("已填写");
 
             //总计=订单金额+发票金额
-            mTotalPrice = mOrderDetailBean.getAmount() / 100 + invoiceAmount;
+            mTotalPrice = mOrderDetailBean.getAmount() / 100.0 + invoiceAmount;
             // Only the upper total is updated in this branch. mTvBottomTotalMoney keeps whatever
             // it was set to before.
             mTvTotalMoney.setText(CommonUtils.getAmountStr(mTotalPrice) + "元");
@@ -277,10 +277,10 @@ public class OrderDetailActivity extends BaseActivity {
                 mLlInvoice.setClickable(false);
                 mIvInvoiceRight.setVisibility(View.GONE);
             }
-            // Without an invoice both totals show the plain amount scaled by 100, matching what
+            // Without an invoice both totals show the plain amount in yuan, matching what
             // initMoney sets.
-            mTvTotalMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getAmount() / 100) + "元");
-            mTvBottomTotalMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getAmount() / 100) + "元");
+            mTvTotalMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getAmount() / 100.0) + "元");
+            mTvBottomTotalMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getAmount() / 100.0) + "元");
         }
     }
 
@@ -319,11 +319,11 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void initMoney() {
-        // Amounts are divided by 100 before formatting, so 12300 is displayed as 123 元.
-        mTvBottomTotalMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getAmount() / 100) + "元");
-        mTvTotalMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getAmount() / 100) + "元");
-        mTvTranspotMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getPreRealAmount() / 100) + "元");
-        mTvServerMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getDemand().getBaseServiceAmount() / 100) + "元");
+        // Amounts are fen, divided by 100.0 before formatting, so 12345 is displayed as 123.45 元.
+        mTvBottomTotalMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getAmount() / 100.0) + "元");
+        mTvTotalMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getAmount() / 100.0) + "元");
+        mTvTranspotMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getPreRealAmount() / 100.0) + "元");
+        mTvServerMoney.setText(CommonUtils.getAmountStr(mOrderDetailBean.getDemand().getBaseServiceAmount() / 100.0) + "元");
     }
 
     private void initRecycleView() {

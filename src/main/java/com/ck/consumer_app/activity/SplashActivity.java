@@ -60,8 +60,8 @@ public class SplashActivity extends BaseActivity {
                 toRePlugin();
             }
         };
-        // The 3000 ms delay keeps the splash visible. The runnable is never removed, so it still
-        // fires if the user leaves the splash within those 3 s.
+        // The 3000 ms delay keeps the splash visible; onDestroy removes the runnable if the user
+        // leaves the splash within those 3 s.
         mHandler.postDelayed(mRunnable, 3000);//打开延时的作用
     }
 
@@ -127,6 +127,12 @@ public class SplashActivity extends BaseActivity {
         // The splash is finished in all three branches, so pressing back from the next screen does
         // not return here.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
     }
 
     private void initView() {

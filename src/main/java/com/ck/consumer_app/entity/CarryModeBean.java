@@ -33,13 +33,18 @@ public class CarryModeBean {
         }
 
         /**
-         * Centre of the served area; radius is in kilometres.
+         * Name and centre of the served area; radius is in kilometres.
          */
         public static class CityBean {
 
+            private String name;
             private double lat;
             private double lng;
             private int radius;
+
+            public String getName() {
+                return name;
+            }
 
             public double getLat() {
                 return lat;

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.ck.consumer_app.R;
 import com.ck.consumer_app.activity.SelAddessActivity;
+import com.ck.consumer_app.common.Constants;
 import com.ck.consumer_app.base.BaseFragment;
 import com.ck.consumer_app.entity.CarryModeBean;
 import com.ck.consumer_app.entity.MessageEvent;
@@ -84,6 +85,7 @@ public class CarryMode2Fragment extends BaseFragment {
                 // CarryMode3Fragment sends 1 under the same key and this fragment sends 0. The
                 // reply for this fragment arrives as "event_is_mode_two" in onreceive.
                 intent.putExtra("key_is_mode_three", 0);
+                intent.putExtra(Constants.KEY_SEL_CITY_ADDRESS, mCityInfo.getCity().getName());
                 ActivityUtils.startActivity(intent);
                 break;
             case R.id.btn_commit:

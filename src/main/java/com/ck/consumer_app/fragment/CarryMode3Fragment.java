@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.ck.consumer_app.R;
 import com.ck.consumer_app.activity.SelAddessActivity;
+import com.ck.consumer_app.common.Constants;
 import com.ck.consumer_app.base.BaseFragment;
 import com.ck.consumer_app.entity.CarryModeBean;
 import com.ck.consumer_app.entity.MessageEvent;
@@ -110,6 +111,7 @@ public class CarryMode3Fragment extends BaseFragment {
                 // Sends 1 here where CarryMode2Fragment sends 0. The reply for this fragment
                 // arrives as "event_is_mode_three".
                 intent.putExtra("key_is_mode_three", 1);
+                intent.putExtra(Constants.KEY_SEL_CITY_ADDRESS, mCityInfo.getCity().getName());
                 ActivityUtils.startActivity(intent);
                 break;
             case R.id.btn_rule:

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.CacheUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.ck.consumer_app.R;
 import com.ck.consumer_app.activity.CarAddListActivity;
+import com.ck.consumer_app.activity.ContactActivity;
 import com.ck.consumer_app.activity.Order2Activity;
 import com.ck.consumer_app.activity.ShutEtcActivity;
 import com.ck.consumer_app.base.BaseFragment;
@@ -126,7 +127,7 @@ public class OrderFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    @OnClick({R.id.ll_date, R.id.tv_safe, R.id.ll_start_city, R.id.ll_end_city, R.id.ll_car_info, R.id.btn_to_order, R.id.iv_safe})
+    @OnClick({R.id.ll_date, R.id.tv_safe, R.id.ll_start_city, R.id.ll_end_city, R.id.ll_car_info, R.id.btn_to_order, R.id.iv_safe, R.id.ll_person_info})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //预约订单
@@ -193,6 +194,12 @@ public class OrderFragment extends BaseFragment {
                 showSafeDialog();
 
                 break;
+            case R.id.ll_person_info:
+                Intent intent3 = new Intent(getActivity(), ContactActivity.class);
+                intent3.putExtra("name", mName);
+                intent3.putExtra("phone", mPhoneNum);
+                ActivityUtils.startActivity(intent3);
+                break;
             default:
                 break;
         }
@@ -255,7 +262,10 @@ public class OrderFragment extends BaseFragment {
 
     @Subscribe
     public void onrefresh(MessageEvent msg) {
-        if (msg.key.equals("event_update_order_phone")) {
+        if (msg.key.equals("event_update_order_name")) {
+            mName = msg.message;
+            mTvName.setText(mName);
+        } else if (msg.key.equals("event_update_order_phone")) {
             mPhoneNum = msg.message;
             mTvPhone.setText(mPhoneNum);
         } else if (msg.key.equals("etc_order_1")) {

@@ -31,6 +31,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
   private View mBtnToOrderView;
 
+  private View mLlPersonInfoView;
+
   @UiThread
   public OrderFragment_ViewBinding(final OrderFragment target, View source) {
     this.target = target;
@@ -104,7 +106,15 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlPersonInfo = Utils.findRequiredViewAsType(source, R.id.ll_person_info, "field 'mLlPersonInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_person_info, "field 'mLlPersonInfo' and method 'onViewClicked'");
+    target.mLlPersonInfo = Utils.castView(view, R.id.ll_person_info, "field 'mLlPersonInfo'", LinearLayout.class);
+    mLlPersonInfoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
     target.tv_start_txt = Utils.findRequiredViewAsType(source, R.id.tv_start_txt, "field 'tv_start_txt'", TextView.class);
@@ -149,5 +159,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
     mLlCarInfoView = null;
     mBtnToOrderView.setOnClickListener(null);
     mBtnToOrderView = null;
+    mLlPersonInfoView.setOnClickListener(null);
+    mLlPersonInfoView = null;
   }
 }

@@ -125,11 +125,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
+            // 只在创建时设置：空布局是某个 ViewHolder 的 itemView，其 LayoutParams 持有该 holder
+            ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
+                    lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
-                lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();
@@ -174,8 +175,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int oldCount = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
         if (enable) {
+            // 已结束的加载更多保持结束，直到 setNewData
             mLoading = false;
-            mLoadMoreStatus = STATUS_DEFAULT;
         }
         if (oldCount != getLoadMoreViewCount() || enable) {
             notifyDataSetChanged();

@@ -21,14 +21,15 @@ public class PluginInfoResolver {
     }
 
     /**
-     * 宿主中已安装的插件(包名和版本),用于检查更新
+     * 宿主中已安装的插件(包名和版本,有待生效的更新时报它的版本),用于检查更新
      */
     public static List<Plugin> getInstalledPlugins() {
         List<Plugin> plugins = new ArrayList<>();
         for (PluginInfo info : RePlugin.getPluginInfoList()) {
+            PluginInfo pending = info.getPendingUpdate();
             Plugin plugin = new Plugin();
             plugin.setPackageName(info.getPackageName());
-            plugin.setVersionCode(info.getVersion());
+            plugin.setVersionCode(pending != null ? pending.getVersion() : info.getVersion());
             plugins.add(plugin);
         }
         return plugins;
