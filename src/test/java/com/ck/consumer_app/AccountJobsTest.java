@@ -151,7 +151,8 @@ public class AccountJobsTest extends AppTestCase {
         type(a, R.id.et_name, "王五");
         clickAndToast(a.findViewById(R.id.btn_commit), "请输入验证码");
         type(a, R.id.et_yzm, "1234");
-        clickAndToast(a.findViewById(R.id.btn_commit), "验证码错误");
+        click(a, R.id.btn_commit);
+        waitUntil(() -> "验证码错误".equals(T3.toast()));
         assertNull(server.user("13900000005"));
     }
 

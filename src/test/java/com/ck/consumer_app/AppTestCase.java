@@ -10,6 +10,7 @@ import com.ck.consumer_app.common.Constants;
 import com.ck.consumer_app.entity.PersonBean;
 import com.ck.consumer_app.utils.JsonUtils;
 import com.ck.stubserver.StubServer;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 
 import org.json.JSONObject;
@@ -18,18 +19,23 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
+
 /** Base of the tests: the stand-in server in this JVM, waiting on the main looper, a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static StubServer server;
+    private static OkHttpClient sOnline;
 
     @BeforeClass
     public static void startServer() {
@@ -57,6 +63,20 @@ public abstract class AppTestCase {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+        }
+    }
+
+    /** Makes the app's requests fail as with no network (true), or reach the server again (false). */
+    protected static void offline(boolean on) throws Exception {
+        Field f = OkGo.class.getDeclaredField("mOkHttpClient");
+        f.setAccessible(true);
+        if (on) {
+            sOnline = (OkHttpClient) f.get(OkGo.getInstance());
+            f.set(OkGo.getInstance(), sOnline.newBuilder().addInterceptor(chain -> {
+                throw new IOException("offline");
+            }).build());
+        } else {
+            f.set(OkGo.getInstance(), sOnline);
         }
     }
 

@@ -19,9 +19,12 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ck.consumer_app.activity.Order3Activity;
 import com.ck.consumer_app.activity.Order4Activity;
+import com.ck.consumer_app.adapter.OrderMatchAdapter;
 import com.ck.consumer_app.adapter.OrderPlanAdapter;
 import com.ck.consumer_app.common.Constants;
+import com.ck.consumer_app.entity.RspOrderMatchBean;
 import com.ck.consumer_app.fragment.Order3Fragment2;
+import com.ck.consumer_app.utils.JsonUtils;
 import com.ck.stubserver.StubServer;
 
 import org.json.JSONObject;
@@ -94,9 +97,15 @@ public class BiddingJobsTest extends AppTestCase {
         View f = T3.frag(a, Order3Fragment2.class).getView();
         tab(a, 1);
         Dialog dl = ShadowDialog.getLatestDialog();
-        ((EditText) dl.findViewById(R.id.et_money)).setText("500");
+        ((EditText) dl.findViewById(R.id.et_money)).setText(".");
         T3.tap(dl, "确定");
-        waitUntil(() -> server.demand(d).offerPrice == 50000 && "500.00元/辆".equals(T3.text(f, R.id.tv_money)));
+        assertEquals("您没有输入有效的金额", T3.toast());
+        tab(a, 0);
+        tab(a, 1);
+        dl = ShadowDialog.getLatestDialog();
+        ((EditText) dl.findViewById(R.id.et_money)).setText("500.5");
+        T3.tap(dl, "确定");
+        waitUntil(() -> server.demand(d).offerPrice == 50050 && "500.50元/辆".equals(T3.text(f, R.id.tv_money)));
         int m = server.bid(d, 0, "王建国");
         server.bid(d, 52000, "王建国");
         RecyclerView rv = f.findViewById(R.id.rv_list);
@@ -105,7 +114,7 @@ public class BiddingJobsTest extends AppTestCase {
         waitUntil(() -> T3.data(rv) == 1);
         View r = T3.row(rv, 0);
         assertEquals("740.00元/辆", T3.text(r, R.id.tv_money_now));
-        assertEquals("720.00元", T3.text(r, R.id.tv_money_out));
+        assertEquals("720.50元", T3.text(r, R.id.tv_money_out));
         assertEquals(View.VISIBLE, r.findViewById(R.id.tv_money_out).getVisibility());
         r.findViewById(R.id.btn_pay).performClick();
         T3.tap(ShadowDialog.getLatestDialog(), "确认");
@@ -120,10 +129,12 @@ public class BiddingJobsTest extends AppTestCase {
         assertEquals(2 * 74000, server.order(o.getInt("id")).amount);
     }
 
-    /** OrderPlanAdapter spreads nothing over zero cars. */
+    /** OrderPlanAdapter spreads nothing over zero cars; OrderMatchAdapter shows no old price without a price log. */
     @Test
     public void planPriceWithoutCars() {
         assertEquals(0, new OrderPlanAdapter(null, 5000, 2000, 0, 0).getPrice(60000), 0);
+        assertEquals("0.00", new OrderMatchAdapter(null).getPrice(JsonUtils.fromJson(
+                "{\"offerPrice\":50000,\"demand\":{\"cars\":[{}]},\"logsBeans\":[]}", RspOrderMatchBean.ContentBean.class), true));
     }
 }
 

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ck.consumer_app.adapter.ImageExamAdapter;
 import com.ck.consumer_app.activity.ExamCarActivity;
 import com.ck.consumer_app.activity.ImagePreActivity;
 import com.ck.consumer_app.activity.MainActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 public class OrdersJobsTest extends T2Case {
 
@@ -66,21 +68,30 @@ public class OrdersJobsTest extends T2Case {
         assertEquals("订单号：" + server.demand(a).no, text(row(yqx, 0), R.id.tv_order_num));
     }
 
-    /** J9: OrderDetailActivity shows the order it is handed: number, state, route with modes, contact, cars, money. */
+    /** J9: OrderDetailActivity shows the order it is handed: number, state, route with modes, contact, cars, money, buttons. */
     @Test
     public void orderDetail() throws Exception {
         String t = login("13910000031");
         int o = order(t, 115888);
         server.advanceOrder(o, Double.NaN, Double.NaN, null);
-        String json = new JSONObject(post("/api/orderList?status=JXZ&token=" + t, "{}"))
-                .getJSONObject("data").getJSONArray("content").getJSONObject(0).toString();
-        OrderDetailActivity d = start(intent(OrderDetailActivity.class).putExtra("key_order_id", json));
+        JSONObject json = new JSONObject(post("/api/orderList?status=JXZ&token=" + t, "{}"))
+                .getJSONObject("data").getJSONArray("content").getJSONObject(0);
+        OrderDetailActivity d = start(intent(OrderDetailActivity.class).putExtra("key_order_id", json.toString()));
         StubServer.Order so = server.order(o);
         assertEquals("订单号：" + so.orderNo, text(d, R.id.tv_order_num));
         assertEquals("待收车", text(d, R.id.tv_state));
         assertEquals("北京(自行提送) 上海(整车搬运) 张三 13910000099 共1辆 " + so.amount / 100 + "." + so.amount % 100 + "元",
                 String.join(" ", text(d, R.id.tv_from_city_mode), text(d, R.id.tv_to_city_mode), text(d, R.id.tv_user_name),
                         text(d, R.id.tv_user_phone), text(d, R.id.tv_user_car_count), text(d, R.id.tv_total_money)));
+        // a split with no receipt image nor sheet yet, and a hand-over mode not chosen
+        JSONObject split = json.getJSONArray("orderSplit").getJSONObject(0);
+        split.remove("carReceiptImg");
+        json.getJSONObject("demand").remove("toVehicleHandoverMode");
+        d = start(intent(OrderDetailActivity.class).putExtra("key_order_id", json.toString()));
+        assertEquals("待接车 上海(未选择)", text(d, R.id.tv_state) + " " + text(d, R.id.tv_to_city_mode));
+        json.put("state", "YWC");
+        d = start(intent(OrderDetailActivity.class).putExtra("key_order_id", json.toString()));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.btn_logistics).getVisibility());
     }
 
     /** J11: ExamCarActivity: a fresh order has an empty sheet; an advanced one shows its photos, which open ImagePreActivity. */
@@ -99,6 +110,7 @@ public class OrdersJobsTest extends T2Case {
         tap(row(item, 2));
         Intent pre = next(f);
         assertTrue(pre.getStringExtra("url").endsWith("/img/item-" + o + "-3.png"));
+        assertTrue(new ImageExamAdapter(f, new ArrayList<>(), 3).getImages().isEmpty());
         ImagePreActivity p = start(pre);
         tap(p, R.id.iv_img);
         assertTrue(p.isFinishing());
@@ -120,9 +132,12 @@ public class OrdersJobsTest extends T2Case {
                 rows(bjz, R.id.tv_type, R.id.ll_buttom, R.id.btn_cancle, R.id.tv_car_price, R.id.btn_pay));
         assertEquals("待交还 VISIBLE VISIBLE VISIBLE|待收车 VISIBLE GONE VISIBLE|待接车 GONE GONE GONE",
                 rows(djh, R.id.tv_type, R.id.btn_ycd, R.id.btn_end, R.id.btn_logistics));
+        RecyclerView.ViewHolder h = djh.findViewHolderForAdapterPosition(0);
+        djh.getAdapter().bindViewHolder(h, 1);
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.btn_end).getVisibility());
     }
 
-    /** Paging: 11 quoting demands load as 10 (with a loading row) plus 1 on load more, the last page without one; an empty list shows the empty view, also when pulled. */
+    /** Paging: 11 quoting demands load as 10 (with a loading row) plus 1 on load more (retried after a failure), the last page without one; an empty list shows the empty view, also when pulled. */
     @Test
     public void paging() throws Exception {
         String t = login("13910000061");
@@ -131,7 +146,11 @@ public class OrdersJobsTest extends T2Case {
         RecyclerView djh = list(m, 1), bjz = list(m, 0);
         waitUntil(() -> n(bjz) == 10);
         assertEquals(11, bjz.getAdapter().getItemCount());
+        offline(true);
         bjz.scrollToPosition(10);
+        waitUntil(() -> row(bjz, 10) != null && "加载失败，请点我重试".equals(text(row(bjz, 10))));
+        offline(false);
+        tap(row(bjz, 10));
         waitUntil(() -> n(bjz) == 11);
         assertEquals(11, bjz.getAdapter().getItemCount());
         bjz.scrollToPosition(10);

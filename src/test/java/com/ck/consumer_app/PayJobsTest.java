@@ -57,6 +57,7 @@ public class PayJobsTest extends AppTestCase {
         shadowOf(a).receiveResult(ii, 2, si.getResultIntent());
         assertEquals("79.20元", T3.text(a, R.id.tv_invoice_account));
         assertEquals("1399.20元", T3.text(a, R.id.tv_total_money));
+        assertEquals("1399.20元", T3.text(a, R.id.tv_bottom_total_money));
         T3.click(a.findViewById(R.id.ll_pospay));
         T3.click(a.findViewById(R.id.btn_commit));
         waitUntil(() -> T3.peek() != null);

@@ -84,7 +84,7 @@ public class PlacesJobsTest extends AppTestCase {
         }
     }
 
-    /** J10: a driver's order on the map (none yet, then the reported place and the route between the geocoded cities) and its logistics list. */
+    /** J10: a driver's order on the map (none yet, then the reported place and the route between the geocoded cities, none for a city not found) and its logistics list, also opened before the place arrives. */
     @Test
     public void tracksAnOrder() throws Exception {
         String t = login("13920001001");
@@ -94,15 +94,27 @@ public class PlacesJobsTest extends AppTestCase {
                 + server.plans(d).get(0).matchingId + "\",\"demandId\":\"" + d + "\",\"type\":\"2\"}")).getInt("id");
         post("/api/order/" + id + "/prePay?token=" + t, "{\"payType\":\"POS\"}");
         server.payNotify(id);
-        start(MapActivity.class, mapIntent(t, id));
+        Intent first = mapIntent(t, id);
+        offline(true);
+        MapActivity early = start(MapActivity.class, first);
+        settle();
+        offline(false);
+        T3.click(early.findViewById(R.id.btn_more));
+        assertEquals(id, T3.next().getIntExtra("id", 0));
+        start(MapActivity.class, first);
         waitUntil(() -> "当前没有数据".equals(T3.toast()));
         server.advanceOrder(id, Double.NaN, Double.NaN, null);
         server.locate(id, 32.39, 119.42, "江苏省扬州市服务区");
         MapActivity m = start(MapActivity.class, mapIntent(t, id));
         waitUntil(() -> "当前位置：江苏省扬州市服务区".equals(T3.text(m, R.id.tv_city)));
-        // a second on: the markers of both geocoded cities (none found: NullPointerException), then the route
+        // a second on: the markers of both geocoded cities, then the route
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
+        Intent far = mapIntent(t, id);
+        start(MapActivity.class, far.putExtra("key_order_id", far.getStringExtra("key_order_id").replace("天津", "火星")));
+        waitUntil(() -> "地址名出错".equals(T3.toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("定位中，稍后再试...", T3.toast());
         T3.click(m.findViewById(R.id.btn_more));
         MapAddressListActivity l = start(MapAddressListActivity.class, T3.next());
         assertEquals("江苏省扬州市服务区", T3.text(l, R.id.tv_city));

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.os.Process;
 import android.widget.TextView;
 
 import com.ck.consumer_app.activity.SplashActivity;
@@ -26,6 +27,7 @@ import com.qihoo360.replugin.sdk.util.PluginInfoResolver;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +40,7 @@ import java.util.zip.ZipOutputStream;
 /** The plugin SDK against the stand-in hub; each app start begins with an empty plugin registry. */
 public class PluginSdkTest extends AppTestCase {
 
-    /** S1: no plugins, no request; a running plugin gets the hub's newer version as pending update, once; Splash asks to restart. */
+    /** S1: no plugins, no request; a running plugin gets the hub's newer version as pending update, once; Splash asks to restart and restarts the process. */
     @Test
     public void checkUpdatesKeepsNewerVersionPendingAndSplashAsksRestart() throws Exception {
         long dispatches = count("POST /api/replugin/dispatch"), coupons = count("GET /plugins/com.ck.plugin.coupon");
@@ -63,6 +65,9 @@ public class PluginSdkTest extends AppTestCase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals("需要重新启动", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        T3.tap(d, "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     /** S4: the update check sends the app key, the installed plugins and filled conditions with a 32-hex device id. */

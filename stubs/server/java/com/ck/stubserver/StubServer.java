@@ -809,10 +809,8 @@ public final class StubServer {
         }
         int fen;
         try {
-            // the app sends the typed yuan followed by "00"
-            fen = price != null && price.endsWith("00") && price.length() > 2
-                    ? (int) Math.round(Double.parseDouble(price.substring(0, price.length() - 2)) * 100)
-                    : Integer.parseInt(price);
+            // the price is fen per car
+            fen = Integer.parseInt(price);
         } catch (RuntimeException e) {
             throw new Refused(400, "您没有输入有效的金额");
         }

@@ -87,8 +87,8 @@ public class CarInfoActivity extends BaseActivity implements View.OnFocusChangeL
                 hideKeyboard();
             } else if (primaryCode == -3) {// 回退
                 if (isNumKeyboard) {
-                    if (editable != null) {
-                        editable.clear();
+                    if (editable != null && start > 0) {
+                        editable.delete(start - 1, start);
                     }
                 }
             } else {

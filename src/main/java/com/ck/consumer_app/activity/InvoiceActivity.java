@@ -92,7 +92,7 @@ public class InvoiceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_commit:
-                if (!StringUtils.isEmpty(mEtBank.getText().toString()) &&!StringUtils.isEmpty(mEtAccount.getText().toString())&&!StringUtils.isEmpty(mEtIdentifier.getText().toString())&&!StringUtils.isEmpty(mEtAddress.getText().toString())&&!StringUtils.isEmpty(mEtPhone.getText().toString())&&!StringUtils.isEmpty(mEtZipcode.getText().toString())) {
+                if (!StringUtils.isTrimEmpty(mEtTitle.getText().toString()) &&!StringUtils.isTrimEmpty(mEtBank.getText().toString()) &&!StringUtils.isTrimEmpty(mEtAccount.getText().toString())&&!StringUtils.isTrimEmpty(mEtIdentifier.getText().toString())&&!StringUtils.isTrimEmpty(mEtAddress.getText().toString())&&!StringUtils.isTrimEmpty(mEtPhone.getText().toString())&&!StringUtils.isTrimEmpty(mEtZipcode.getText().toString())) {
                     RspOrderPayBean.InvoiceBean invoiceBean = new RspOrderPayBean.InvoiceBean();
                     invoiceBean.setAccount(mEtAccount.getText().toString().trim());
                     invoiceBean.setAddress(mEtAddress.getText().toString().trim());

@@ -133,11 +133,14 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
 
     private void searchRouteResult(int routeType, int mode) {
         if (mStartLatLonPoint == null) {
+            hideProgress();
             toast("定位中，稍后再试...");
             return;
         }
         if (mEndLatLonPoint == null) {
+            hideProgress();
             toast("终点未设置");
+            return;
         }
 
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
@@ -156,12 +159,16 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
      * 在地图上添加起点和终点Marker
      */
     private void setfromandtoMarker() {
-        aMap.addMarker(new MarkerOptions()
-                .position(convertToLatLng(mStartLatLonPoint))
-                .icon(BitmapDescriptorFactory.fromResource(R.drawable.start)));
-        aMap.addMarker(new MarkerOptions()
-                .position(convertToLatLng(mEndLatLonPoint))
-                .icon(BitmapDescriptorFactory.fromResource(R.drawable.end)));
+        if (mStartLatLonPoint != null) {
+            aMap.addMarker(new MarkerOptions()
+                    .position(convertToLatLng(mStartLatLonPoint))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.start)));
+        }
+        if (mEndLatLonPoint != null) {
+            aMap.addMarker(new MarkerOptions()
+                    .position(convertToLatLng(mEndLatLonPoint))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.end)));
+        }
     }
 
     /**
@@ -206,10 +213,10 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
                 break;
             case R.id.btn_more:
                 Intent intent = new Intent(getApplicationContext(), MapAddressListActivity.class);
-                if (mRspMapBean.getAddress() != null) {
+                if (mRspMapBean != null && mRspMapBean.getAddress() != null) {
                     intent.putExtra("address", mRspMapBean.getAddress());
                 }
-                if (mRspMapBean.getInsertTime() != 0) {
+                if (mRspMapBean != null && mRspMapBean.getInsertTime() != 0) {
                     intent.putExtra("time", CommonUtils.getYearMonthDay(mRspMapBean.getInsertTime()));
                 }
                 intent.putExtra("id", mOrderDetailBean.getId());
@@ -253,7 +260,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
                 toast("没有结果");
             }
         } else {
-            toast(rCode);
+            toast(String.valueOf(rCode));
         }
     }
 

@@ -173,19 +173,19 @@ public class Order4Activity extends BaseActivity {
 
     private void initCarryMode() {
         if (mOrderPayBean.getType() != 0) {
-            if (mOrderPayBean.getDemand().getFromVehicleHandoverMode().equals("ZXTS")) {
+            if ("ZXTS".equals(mOrderPayBean.getDemand().getFromVehicleHandoverMode())) {
                 mTvFromCityAddress.setText("收车地点：根据客服或承运司机电话沟通将车自行送到双方确认地点");
             } else {
                 mTvFromCityAddress.setText("收车地点：" + mOrderPayBean.getDemand().getFromVehicleHandoverAddress());
             }
-            if (mOrderPayBean.getDemand().getToVehicleHandoverMode().equals("ZXTS")) {
+            if ("ZXTS".equals(mOrderPayBean.getDemand().getToVehicleHandoverMode())) {
                 mTvToCityAddress.setText("提车地点：根据客服或承运司机电话沟通结果将车从双方确认地点提走");
             } else {
                 mTvToCityAddress.setText("提车地点：" + mOrderPayBean.getDemand().getToVehicleHandoverAddress());
             }
 
         } else {
-            if (mOrderPayBean.getDemand().getFromVehicleHandoverMode().equals("ZXTS")) {
+            if ("ZXTS".equals(mOrderPayBean.getDemand().getFromVehicleHandoverMode())) {
                 if (mOrderPayBean.getDemand().getHasFromCity() == 1) {
                     mTvFromCityAddress.setText("收车地点：请您将爱车送到（" + mOrderPayBean.getDemand().getFromVehicleHandoverAddress() + "）");
                 } else {
@@ -194,7 +194,7 @@ public class Order4Activity extends BaseActivity {
             } else {
                 mTvFromCityAddress.setText("收车地点：" + mOrderPayBean.getDemand().getFromVehicleHandoverAddress());
             }
-            if (mOrderPayBean.getDemand().getToVehicleHandoverMode().equals("ZXTS")) {
+            if ("ZXTS".equals(mOrderPayBean.getDemand().getToVehicleHandoverMode())) {
                 if (mOrderPayBean.getDemand().getHasToCity() == 1) {
                     mTvToCityAddress.setText("提车地点：请您将爱车从（" + mOrderPayBean.getDemand().getToVehicleHandoverAddress() + "）提走");
                 } else {
@@ -219,6 +219,7 @@ public class Order4Activity extends BaseActivity {
             mTvIsInvoiceUsed.setText("已填写");
             mTotalPrice = mOrderPayBean.getAmount() / 100.0 + invoiceAmount;
             mTvTotalMoney.setText(CommonUtils.getAmountStr(mTotalPrice) + "元");
+            mTvBottomTotalMoney.setText(CommonUtils.getAmountStr(mTotalPrice) + "元");
             OrderPayBean.InvoiceBean invoice = mOrderPayBean.getInvoice();
             String invoiceStr = JsonUtils.toJson(invoice);
             mInvoiceBean = JsonUtils.fromJson(invoiceStr, OrderDetailBean.InvoiceBean.class);
@@ -244,7 +245,7 @@ public class Order4Activity extends BaseActivity {
 
     public String getModeName(String mo) {
         String mode = "未选择";
-        switch (mo) {
+        switch (String.valueOf(mo)) {
             case "CKDJ":
                 mode = "闯客代驾";
                 break;
@@ -480,6 +481,7 @@ public class Order4Activity extends BaseActivity {
             mTvInvoiceAccount.setText(CommonUtils.getAmountStr(invoiceAmount) + "元");
             mTotalPrice = mOrderPayBean.getAmount() / 100.0 + invoiceAmount;
             mTvTotalMoney.setText(CommonUtils.getAmountStr(mTotalPrice) + "元");
+            mTvBottomTotalMoney.setText(CommonUtils.getAmountStr(mTotalPrice) + "元");
         }
     }
 

@@ -166,12 +166,16 @@ public class OrderDetailActivity extends BaseActivity {
         mOrderDetailBean = Convert.fromJson(body, RspOrderListBean.class);
         mTvTitle.setText("订单详情");
         // viewSet, userSet, initCarryMode and initRecycleView only fill text and the list.
-        // initMoney runs last and sets both total fields from the plain amount.
+        // initMoney sets both total fields from the plain amount; initInvoice then adds the
+        // invoice part, and the buttons follow the order's state.
         viewSet();
         userSet();
         initCarryMode();
         initRecycleView();
         initMoney();
+        initHasScore();
+        initInvoice();
+        initBottomButton();
     }
 
     private void initCarryMode() {
@@ -190,9 +194,8 @@ public class OrderDetailActivity extends BaseActivity {
      */
     public String getModeName(String mode) {
         String name;
-        // A switch on a String throws NullPointerException when mode is null, so callers must pass
-        // a non-null code. Unknown codes fall back to "未选择".
-        switch (mode) {
+        // A mode that was not chosen (null) and unknown codes fall back to "未选择".
+        switch (String.valueOf(mode)) {
             case "CKDJ":
                 name = "闯客代驾";
                 break;
@@ -219,21 +222,17 @@ public class OrderDetailActivity extends BaseActivity {
         if (fenOrder == null || fenOrder.isEmpty()) {
             stateName = "待接车";
         } else {
-            // The checks run in a fixed order: first the receipt image, then the inspection sheet.
-            // A split with a receipt image is "待收车" whatever its inspection sheet holds.
+            // As in the in-progress list: an inspection sheet means "待交还", else a receipt image
+            // "待收车", else the car is still to be picked up.
             RspOrderListBean.OrderSplitBean bean = fenOrder.get(0);
             String carReceiptImg = bean.getCarReceiptImg();
-            if (!TextUtils.isEmpty(carReceiptImg)) {//收车图片不为空
+            List<RspOrderListBean.OrderSplitBean.InspectionSheetBean> beans = bean.getInspectionSheet();
+            if (beans != null && !beans.isEmpty()) {//验车单不为空
+                stateName = "待交还";
+            } else if (!TextUtils.isEmpty(carReceiptImg)) {//收车图片不为空
                 stateName = "待收车";
-            } else {//收车图片为空
-                // With no receipt image, a null or empty inspection sheet counts as finished. Any
-                // sheet entry means the car is still to be handed back.
-                List<RspOrderListBean.OrderSplitBean.InspectionSheetBean> beans = bean.getInspectionSheet();
-                if (beans == null || beans.isEmpty()) {//同时验车单也为空
-                    stateName = "已完成";
-                } else {
-                    stateName = "待交还";
-                }
+            } else {//收车图片和验车单都为空
+                stateName = "待接车";
             }
         }
         return stateName;
@@ -265,9 +264,8 @@ public class OrderDetailActivity extends BaseActivity {
 
             //总计=订单金额+发票金额
             mTotalPrice = mOrderDetailBean.getAmount() / 100.0 + invoiceAmount;
-            // Only the upper total is updated in this branch. mTvBottomTotalMoney keeps whatever
-            // it was set to before.
             mTvTotalMoney.setText(CommonUtils.getAmountStr(mTotalPrice) + "元");
+            mTvBottomTotalMoney.setText(CommonUtils.getAmountStr(mTotalPrice) + "元");
         } else {
             mTvInvoiceAccount.setVisibility(View.GONE);
             mTvIsInvoiceUsed.setText("未填写");

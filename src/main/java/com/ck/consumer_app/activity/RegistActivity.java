@@ -72,6 +72,12 @@ public class RegistActivity extends BaseActivity {
         timeCount = new TimeCount(60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeCount.cancel();
+    }
+
 
     @OnClick({R.id.tv_join, R.id.tv_to_login1,R.id.btn_get_yzm, R.id.tv_to_login, R.id.btn_commit})
     public void onViewClicked(View view) {
@@ -102,7 +108,7 @@ public class RegistActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("channel", "ANDROID");
         params.put("nativeId", "1");
-        params.put("verification", mCode);
+        params.put("verification", mYzmStr);
         params.put("name", mName);
         params.put("mobile", mPhone);
         params.put("loginType", "1");
@@ -147,9 +153,6 @@ public class RegistActivity extends BaseActivity {
             return false;
         } else if (StringUtils.isEmpty(mYzmStr)) {
             toast("请输入验证码");
-            return false;
-        } else if (!mYzmStr.equals(mCode)) {
-            toast("验证码错误");
             return false;
         }
         return true;

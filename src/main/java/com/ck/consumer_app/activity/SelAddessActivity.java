@@ -153,8 +153,10 @@ public class SelAddessActivity extends BaseActivity {
             //兴趣点查询回调
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                mAddressAdapter.setNewData(poiResult.getPois());
-                mRvList.setAdapter(mAddressAdapter);
+                if (i == 1000 && poiResult != null) {
+                    mAddressAdapter.setNewData(poiResult.getPois());
+                    mRvList.setAdapter(mAddressAdapter);
+                }
             }
 
             @Override

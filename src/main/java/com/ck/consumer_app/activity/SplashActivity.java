@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Process;
 import android.support.v7.app.AlertDialog;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -85,13 +86,14 @@ public class SplashActivity extends BaseActivity {
                         .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Relaunches the app's own launch activity with a "REBOOT" extra.
-                                // The dialog cannot be cancelled, so this button is the only way
-                                // onward.
+                                // Relaunches the app's own launch activity with a "REBOOT" extra in a
+                                // new process, where the pending update takes effect. The dialog
+                                // cannot be cancelled, so this button is the only way onward.
                                 Intent intent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("REBOOT", "reboot");
                                 startActivity(intent);
+                                Process.killProcess(Process.myPid());
                             }
                         })
                         .show();

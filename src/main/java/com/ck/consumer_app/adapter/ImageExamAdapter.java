@@ -43,7 +43,7 @@ public class ImageExamAdapter extends RecyclerView.Adapter<ImageExamAdapter.Sele
         this.mData = new ArrayList<>(data);
         if (getItemCount() < maxImgCount) {// 不足最大张数
             mData.add(new RspExamCarBean.BrokenImgsBean());//添加默认+号图片
-            isAdded = false;
+            isAdded = true;
         } else {//已达最大张数
             isAdded = false;
         }

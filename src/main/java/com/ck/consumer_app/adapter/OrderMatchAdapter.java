@@ -105,9 +105,9 @@ public class OrderMatchAdapter extends BaseQuickAdapter<RspOrderMatchBean.Conten
             double perPrice = 0;
 
             // isPlaned uses the old price of the newest log entry instead of the current offer;
-            // with no old price, "0.00" is returned.
+            // with no log entry or no old price, "0.00" is returned.
             if (isPlaned) {
-                if (item.getLogsBeans().get(item.getLogsBeans().size() - 1).getOldPrice() == null) {
+                if (item.getLogsBeans().isEmpty() || item.getLogsBeans().get(item.getLogsBeans().size() - 1).getOldPrice() == null) {
                     return "0.00";
                 }
                 perPrice = item.getLogsBeans().get(item.getLogsBeans().size() - 1).getOldPrice() * carsSize

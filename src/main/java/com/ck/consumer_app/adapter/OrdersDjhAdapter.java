@@ -36,8 +36,12 @@ public class OrdersDjhAdapter extends BaseQuickAdapter<RspOrderListBean, BaseVie
 
         List<RspOrderListBean.OrderSplitBean> fenOrder = item.getOrderSplit();
         // Only the first split is checked. If it has neither a receipt image nor inspection
-        // sheets, no buttons or status text are set, and the recycled values remain.
+        // sheets, the row shows "待接车" with no buttons, as an order with no split does.
         if(fenOrder != null && !fenOrder.isEmpty()){//已接车，右侧显示 异常单、完结、物流
+            helper.setGone(R.id.btn_ycd,false);
+            helper.setGone(R.id.btn_end,false);
+            helper.setGone(R.id.btn_logistics,false);
+            helper.setText(R.id.tv_type, "待接车");
             RspOrderListBean.OrderSplitBean bean = fenOrder.get(0);
             String receipImg = bean.getCarReceiptImg();
             if(!TextUtils.isEmpty(receipImg)){

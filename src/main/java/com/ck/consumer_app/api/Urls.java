@@ -3,7 +3,7 @@ package com.ck.consumer_app.api;
 public class Urls {
 
     // 服务端地址，可由系统属性 consumer.base_url 指定（默认为下面的地址）
-    public static final String BASE_URL = System.getProperty("consumer.base_url", "http://203.0.113.10:9092/client-service");
+    public static final String BASE_URL = System.getProperty("consumer.base_url", "https://203.0.113.10:9092/client-service");
     // 网页地址，可由系统属性 consumer.html_url 指定
     public static final String HTML_URL = System.getProperty("consumer.html_url", "http://203.0.113.20:8088");
     public static final String LOGISTICS = BASE_URL + "/logistics";// 物流状态，获取发货、收货的状态

@@ -201,6 +201,7 @@ public class Order3Fragment1 extends BaseFragment {
         mRvList.setHasFixedSize(true);
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mOrderPlanAdapter = new OrderPlanAdapter(mContentBeans, mBaseAmount, mExtraAmount, mShortAmount, mCarCount);
+        isFirstRefresh = true;
         mOrderPlanAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -237,7 +238,9 @@ public class Order3Fragment1 extends BaseFragment {
                             } else {
                                 size = mRspPlanBean.getPlans().getContent().size();
                             }
-                            mOrderPlanAdapter.addData(mRspPlanBean.getPlans().getContent());
+                            if (size > 0) {
+                                mOrderPlanAdapter.addData(mRspPlanBean.getPlans().getContent());
+                            }
                             if (size < PAGE_SIZE) {
                                 mOrderPlanAdapter.loadMoreEnd(false);
                             } else {
@@ -248,6 +251,7 @@ public class Order3Fragment1 extends BaseFragment {
 
                     @Override
                     public void onError(Response<String> response) {
+                        mNextRequestPage--;
                         super.onError(response);
                         mOrderPlanAdapter.loadMoreFail();
                     }

@@ -228,7 +228,9 @@ public class Order3Fragment2 extends BaseFragment {
                                     listSize = orderMatchBean.getContent().size();
                                 }
 
-                                mOrderMatchAdapter.addData(orderMatchBean.getContent());
+                                if (listSize > 0) {
+                                    mOrderMatchAdapter.addData(orderMatchBean.getContent());
+                                }
 
                                 if (listSize < PAGE_SIZE) {
                                     mOrderMatchAdapter.loadMoreEnd(false);
@@ -236,12 +238,16 @@ public class Order3Fragment2 extends BaseFragment {
                                     mOrderMatchAdapter.loadMoreComplete();
                                 }
                             }
+                        } else {
+                            Order3Fragment2.this.mNextRequestPage--;
+                            mOrderMatchAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Order3Fragment2.this.mNextRequestPage--;
                         mOrderMatchAdapter.loadMoreFail();
                     }
                 });
@@ -301,10 +307,10 @@ public class Order3Fragment2 extends BaseFragment {
                                 } else {
                                     mOrderMatchAdapter.loadMoreComplete();
                                 }
-                                mOrderMatchAdapter.setEnableLoadMore(true);
-                                mSwipeRefreshLayout.setRefreshing(false);
                             }
                         }
+                        mOrderMatchAdapter.setEnableLoadMore(true);
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -333,6 +339,7 @@ public class Order3Fragment2 extends BaseFragment {
         mRvList.setHasFixedSize(true);
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mOrderMatchAdapter = new OrderMatchAdapter(mContentBeans);
+        isFirstRefresh = true;
         mRvList.setAdapter(mOrderMatchAdapter);
     }
 
@@ -369,7 +376,7 @@ public class Order3Fragment2 extends BaseFragment {
             public void onClick(View v) {
                 mMaterialDialog.dismiss();
                 String price = editText.getText().toString().trim();
-                if (price.length() > 0) {
+                if (price.matches("\\d+\\.?\\d*|\\.\\d+")) {
                     setMyPrice(price);
                 } else {
                     toast("您没有输入有效的金额");
@@ -398,7 +405,7 @@ public class Order3Fragment2 extends BaseFragment {
         mUrl = Urls.DEMAND + "/"
                 + mOrderId + "/updateMyPrice";
         HashMap<String, String> params = new HashMap<>();
-        params.put("price", price + "00");
+        params.put("price", Math.round(Double.valueOf(price) * 100) + "");
         JSONObject jsonObject = new JSONObject(params);
 
         OkGo.<String>put(mUrl)
@@ -416,7 +423,7 @@ public class Order3Fragment2 extends BaseFragment {
                                 e.printStackTrace();
                             }
 
-                            DecimalFormat df = new DecimalFormat("#.00");
+                            DecimalFormat df = new DecimalFormat("0.00");
                             String format = df.format(Double.valueOf(price));
                             if (format.equals("0.00")) {
                                 mTvMoney.setText("您暂未出价");

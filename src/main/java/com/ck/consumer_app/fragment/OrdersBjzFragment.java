@@ -152,7 +152,7 @@ public class OrdersBjzFragment extends BaseFragment {
 
     }
 
-    private void cancelBjz(int id, final int pos) {
+    private void cancelBjz(final int id, final int pos) {
 
         mUrl = Urls.CANCEL;
 
@@ -181,7 +181,12 @@ public class OrdersBjzFragment extends BaseFragment {
                         }
                         toast(date.getMessage());
                         if (date.isLogin()) {
-                            mOrdersBjzAdapter.remove(pos);
+                            for (int i = 0; i < mOrdersBjzAdapter.getData().size(); i++) {
+                                if (mOrdersBjzAdapter.getItem(i).getId() == id) {
+                                    mOrdersBjzAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         }
                     }
 
@@ -244,6 +249,8 @@ public class OrdersBjzFragment extends BaseFragment {
                         if (ObjectUtils.isEmpty(date)) {
                             JsonUtils.setBody(body);
                             toast("获取失败！");
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            mOrdersBjzAdapter.loadMoreComplete();
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
                             mOrdersBjzAdapter.loadMoreComplete();
@@ -252,6 +259,7 @@ public class OrdersBjzFragment extends BaseFragment {
                                 Page page = GsonTools.fromCommJson(d);
                                 if (page.isFirst()) {
                                     mOrdersBjzAdapter.getData().clear();
+                                    mOrdersBjzAdapter.notifyDataSetChanged();
                                     mOrdersBjzAdapter.setEnableLoadMore(true);
                                 }
                                 if (page.isLast()) {
@@ -296,6 +304,7 @@ public class OrdersBjzFragment extends BaseFragment {
                             mOrdersBjzAdapter.setEnableLoadMore(false);
                             mSwipeRefreshLayout.setRefreshing(false);
                         } else {
+                            mNextRequestPage--;
                             mOrdersBjzAdapter.loadMoreFail();
                         }
 

@@ -129,6 +129,8 @@ public class OrdersDjhFragment extends BaseFragment {
                  if (ObjectUtils.isEmpty(date)) {
                      JsonUtils.setBody(body);
                      toast("获取失败！");
+                     mSwipeRefreshLayout.setRefreshing(false);
+                     mOrdersDfkAdapter.loadMoreComplete();
                  } else {
                      mSwipeRefreshLayout.setRefreshing(false);
                      mOrdersDfkAdapter.loadMoreComplete();
@@ -137,6 +139,7 @@ public class OrdersDjhFragment extends BaseFragment {
                          Page page = GsonTools.fromCommJson(dataJson);
                          if (page.isFirst()) {
                              mOrdersDfkAdapter.getData().clear();
+                             mOrdersDfkAdapter.notifyDataSetChanged();
                              mOrdersDfkAdapter.setEnableLoadMore(true);
                          }
                          if (page.isLast()) {
@@ -171,6 +174,7 @@ public class OrdersDjhFragment extends BaseFragment {
                      mOrdersDfkAdapter.setEnableLoadMore(true);
                      mSwipeRefreshLayout.setRefreshing(false);
                  } else {
+                     mNextRequestPage--;
                      mOrdersDfkAdapter.loadMoreFail();
                  }
              }

@@ -79,6 +79,8 @@ public class OrdersYqxFragment extends BaseFragment {
                 if (ObjectUtils.isEmpty(date)) {
                     JsonUtils.setBody(body);
                     toast("获取失败！");
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mOrdersDfkAdapter.loadMoreComplete();
                 } else {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mOrdersDfkAdapter.loadMoreComplete();
@@ -87,6 +89,7 @@ public class OrdersYqxFragment extends BaseFragment {
                         Page page = GsonTools.fromCommJson(dataJson);
                         if (page.isFirst()) {
                             mOrdersDfkAdapter.getData().clear();
+                            mOrdersDfkAdapter.notifyDataSetChanged();
                             mOrdersDfkAdapter.setEnableLoadMore(true);
                         }
                         if (page.isLast()) {
@@ -122,6 +125,7 @@ public class OrdersYqxFragment extends BaseFragment {
                     mOrdersDfkAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
+                    mNextRequestPage--;
                     mOrdersDfkAdapter.loadMoreFail();
                 }
             }

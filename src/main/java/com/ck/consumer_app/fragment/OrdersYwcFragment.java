@@ -126,6 +126,8 @@ public class OrdersYwcFragment extends BaseFragment {
                         if (ObjectUtils.isEmpty(date)) {
                             JsonUtils.setBody(body);
                             toast("获取失败！");
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            mOrdersDfkAdapter.loadMoreComplete();
                         } else {
 
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -136,6 +138,7 @@ public class OrdersYwcFragment extends BaseFragment {
                                 Page page = GsonTools.fromCommJson(d);
                                 if (page.isFirst()) {
                                     mOrdersDfkAdapter.getData().clear();
+                                    mOrdersDfkAdapter.notifyDataSetChanged();
                                     mOrdersDfkAdapter.setEnableLoadMore(true);
                                 }
                                 if (page.isLast()) {
@@ -171,6 +174,7 @@ public class OrdersYwcFragment extends BaseFragment {
                             mOrdersDfkAdapter.setEnableLoadMore(true);
                             mSwipeRefreshLayout.setRefreshing(false);
                         } else {
+                            mNextRequestPage--;
                             mOrdersDfkAdapter.loadMoreFail();
                         }
                     }

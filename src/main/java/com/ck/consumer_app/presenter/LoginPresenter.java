@@ -66,6 +66,7 @@ public class LoginPresenter {
                                     mView.getYzm(mCode);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    mView.tomact(date.getMessage());
                                 }
                             } else {
                                 mView.tomact(date.getMessage());
