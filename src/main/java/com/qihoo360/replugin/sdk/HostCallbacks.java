@@ -64,7 +64,7 @@ public class HostCallbacks extends RePluginCallbacks {
                             byte status = FileDownloader.getImpl().getStatus(p.getSrc(), downloadPath);
                             if (FileDownloadStatus.isIng(status)) {
                                 downloadThenStartActivity(context, intent, p, loadingDialog);
-                            } else if (FileDownloadStatus.isOver(status)) {
+                            } else if (status == FileDownloadStatus.completed) {
                                 loadingDialog.dismiss();
                                 if (RePlugin.getPluginInfo(plugin) != null) {
                                     RePlugin.startActivity(context, intent);

@@ -39,10 +39,14 @@ public class PluginConfig {
             String[] select = {"is_dev"};
             Cursor cursor = AppContext.get().getContentResolver().query(uri, columns, "name=?", select, null);
             if (cursor != null) {
-                while (cursor.moveToNext()) {
-                    if(cursor.getString(0).equals("true")) {
-                        return true;
+                try {
+                    while (cursor.moveToNext()) {
+                        if(cursor.getString(0).equals("true")) {
+                            return true;
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
             }
         }

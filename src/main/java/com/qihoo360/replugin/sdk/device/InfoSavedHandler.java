@@ -46,9 +46,9 @@ public class InfoSavedHandler {
     public String getInfoValue(final Context mContext, final String key) {
         String value;
         AbsHandler mHandler = mRootHandler;
-        // Handlers are asked in chain order; the first non-empty value wins and is copied back one
-        // level up, so a value found in SharedPreferences is also written to Settings for the next
-        // lookup.
+        // Handlers are asked in chain order; the first non-empty value wins and is copied back to
+        // every level above it, so a generated value is also written to SharedPreferences for the
+        // next lookup.
         do {
             value = mHandler.get(mContext, key);
             if (!TextUtils.isEmpty(value)) {
@@ -62,16 +62,16 @@ public class InfoSavedHandler {
     }
 
     /**
-     * 把获取到的信息存到上一级处理者,使得下次使用的时候可以从那里获取到
+     * 把获取到的信息存到各上级处理者,使得下次使用的时候可以从那里获取到
      */
     private void saveInfoValue(final Context mContext, final String key, final String value, final AbsHandler handler) {
-        // Only the direct parent is written, so a generated value lands on the SD card file, not
-        // in SharedPreferences or Settings, during that call.
+        // Every handler up the chain is written: a generated value lands on the SD card file, in
+        // SharedPreferences and in Settings.
         AbsHandler mParent = handler.getParentHandler();
-        if (mParent == null) {
-            return;
+        while (mParent != null) {
+            mParent.set(mContext, key, value);
+            mParent = mParent.getParentHandler();
         }
-        mParent.set(mContext, key, value);
     }
 
     /**

@@ -25,14 +25,14 @@ public class LocationUtil {
 	private int maxTime = 5;
 	private int timeout = 1000;
 
-	private static LocationUtil location;
-	private Location currentLocation;
+	private static volatile LocationUtil location;
+	private volatile Location currentLocation;
 
 	private Handler mHandler;
 	private LocationManager locationManager;
 
 	/**
-	 * Double-checked lazy init on a non-volatile field.
+	 * Double-checked lazy init on a volatile field.
 	 */
 	public static LocationUtil getInstance(Context context) {
 		if (location == null) {
@@ -152,11 +152,12 @@ public class LocationUtil {
 				// itself once a fix arrives.
 				for (int i = 0; i < maxTime; i++) {
 					Log.d(TAG, "count=" + i);
-					if (currentLocation != null) {
+					final Location found = currentLocation;
+					if (found != null) {
 						mHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								callback.locationChanged(currentLocation, LocationUtil.this);
+								callback.locationChanged(found, LocationUtil.this);
 							}
 						});
 						return;
@@ -167,12 +168,14 @@ public class LocationUtil {
 						e.printStackTrace();
 					}
 				}
-				// On giving up, the listener is removed here and the callback receives null.
+				// On giving up, the listener is removed here and the callback receives the fix that
+				// arrived during the last sleep, if any, else null.
 				locationManager.removeUpdates(locListener);
+				final Location last = currentLocation;
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						callback.locationChanged(null, LocationUtil.this);
+						callback.locationChanged(last, LocationUtil.this);
 					}
 				});
 			}
