@@ -66,7 +66,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(expected, toast());
     }
 
-    /** J1: first start goes splash -> guide (3 s) -> login and sets the guide flag; later, logged in, splash -> main; left early, nothing. */
+    /** First start goes splash -> guide (3 s) -> login and sets the guide flag; later, logged in, splash -> main; left early, nothing. */
     @Test
     public void startUp() throws Exception {
         CacheUtils.getInstance().clear();
@@ -90,7 +90,7 @@ public class AccountJobsTest extends AppTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J2: the data-bound buttons get the SMS code and log in; the person is cached. */
+    /** The data-bound buttons get the SMS code and log in; the person is cached. */
     @Test
     public void logInWithSmsCode() throws Exception {
         String m = "13900000002";
@@ -122,7 +122,7 @@ public class AccountJobsTest extends AppTestCase {
         assertNull(server.user("13900000003"));
     }
 
-    /** J3: register with phone, code and name -> user stored with the name, person cached, main opened. */
+    /** Register with phone, code and name -> user stored with the name, person cached, main opened. */
     @Test
     public void register() throws Exception {
         String m = "13900000004";
@@ -152,11 +152,11 @@ public class AccountJobsTest extends AppTestCase {
         clickAndToast(a.findViewById(R.id.btn_commit), "请输入验证码");
         type(a, R.id.et_yzm, "1234");
         click(a, R.id.btn_commit);
-        waitUntil(() -> "验证码错误".equals(T3.toast()));
+        waitUntil(() -> "验证码错误".equals(TestSupport.toast()));
         assertNull(server.user("13900000005"));
     }
 
-    /** J20: an expired token answers 401 -> loginOutApp -> ExitAppReceiver: cache cleared, login opened. */
+    /** An expired token answers 401 -> loginOutApp -> ExitAppReceiver: cache cleared, login opened. */
     @Test
     public void tokenExpiry() throws Exception {
         String m = "13900000006";

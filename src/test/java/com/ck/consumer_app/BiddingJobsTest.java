@@ -57,75 +57,75 @@ public class BiddingJobsTest extends AppTestCase {
         ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(i).performClick();
     }
 
-    /** J7: a driver's plan is invited, the driver confirms, and ordering it opens the pay screen at the price shown; a short list asks no next page. */
+    /** A driver's plan is invited, the driver confirms, and ordering it opens the pay screen at the price shown; a short list asks no next page. */
     @Test
     public void invitesAPlanAndOrders() throws Exception {
         String t = login("13920000701");
-        int d = T3.demand(t, 2, "北京", "ZXTS", "ZCBY");
+        int d = TestSupport.demand(t, 2, "北京", "ZXTS", "ZCBY");
         int plan = server.publishPlan(d, 60000, "李强", false);
         ActivityController<Order3Activity> c = bidding(d);
         RecyclerView rv = c.get().findViewById(R.id.rv_list);
-        waitUntil(() -> T3.data(rv) == 2);
-        assertEquals("1520.00元/辆", T3.text(T3.row(rv, 0), R.id.tv_money_now));
-        assertEquals("820.00元/辆", T3.text(T3.row(rv, 1), R.id.tv_money_now));
-        assertEquals("邀请接单", T3.text(T3.row(rv, 1), R.id.btn_pay));
+        waitUntil(() -> TestSupport.data(rv) == 2);
+        assertEquals("1520.00元/辆", TestSupport.text(TestSupport.row(rv, 0), R.id.tv_money_now));
+        assertEquals("820.00元/辆", TestSupport.text(TestSupport.row(rv, 1), R.id.tv_money_now));
+        assertEquals("邀请接单", TestSupport.text(TestSupport.row(rv, 1), R.id.btn_pay));
         settle();
         assertEquals(1, server.requests().stream().filter(r -> r.endsWith("/addDemand/" + d + "/plan")).count());
-        T3.row(rv, 1).findViewById(R.id.btn_pay).performClick();
-        T3.tap(ShadowDialog.getLatestDialog(), "确认");
-        waitUntil(() -> server.plans(d).get(0).process == 2 && "已邀请".equals(T3.text(T3.row(rv, 1), R.id.btn_pay)));
+        TestSupport.row(rv, 1).findViewById(R.id.btn_pay).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog(), "确认");
+        waitUntil(() -> server.plans(d).get(0).process == 2 && "已邀请".equals(TestSupport.text(TestSupport.row(rv, 1), R.id.btn_pay)));
         server.confirmInvite(plan);
         settle();
         c.pause().stop().destroy();
         RecyclerView rv2 = bidding(d).get().findViewById(R.id.rv_list);
-        waitUntil(() -> "确认并付款".equals(T3.text(T3.row(rv2, 1), R.id.btn_pay)));
-        T3.row(rv2, 1).findViewById(R.id.btn_pay).performClick();
-        waitUntil(() -> T3.peek() != null);
-        Intent pay = T3.next();
+        waitUntil(() -> "确认并付款".equals(TestSupport.text(TestSupport.row(rv2, 1), R.id.btn_pay)));
+        TestSupport.row(rv2, 1).findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> TestSupport.peek() != null);
+        Intent pay = TestSupport.next();
         assertEquals(Order4Activity.class.getName(), pay.getComponent().getClassName());
         JSONObject o = new JSONObject(pay.getStringExtra("key_order_id"));
         assertEquals("李强", o.getJSONObject("driver").getString("name"));
         assertEquals(2 * 82000, server.order(o.getInt("id")).amount);
     }
 
-    /** J7: my price per car, two bids by a driver, accepting, the driver confirms, ordering. */
+    /** My price per car, two bids by a driver, accepting, the driver confirms, ordering. */
     @Test
     public void acceptsABidOnMyPrice() throws Exception {
         String t = login("13920000702");
-        int d = T3.demand(t, 2, "北京", "ZXTS", "ZCBY");
+        int d = TestSupport.demand(t, 2, "北京", "ZXTS", "ZCBY");
         Order3Activity a = bidding(d).get();
-        View f = T3.frag(a, Order3Fragment2.class).getView();
+        View f = TestSupport.frag(a, Order3Fragment2.class).getView();
         tab(a, 1);
         Dialog dl = ShadowDialog.getLatestDialog();
         ((EditText) dl.findViewById(R.id.et_money)).setText(".");
-        T3.tap(dl, "确定");
-        assertEquals("您没有输入有效的金额", T3.toast());
+        TestSupport.tap(dl, "确定");
+        assertEquals("您没有输入有效的金额", TestSupport.toast());
         tab(a, 0);
         tab(a, 1);
         dl = ShadowDialog.getLatestDialog();
         ((EditText) dl.findViewById(R.id.et_money)).setText("500.5");
-        T3.tap(dl, "确定");
-        waitUntil(() -> server.demand(d).offerPrice == 50050 && "500.50元/辆".equals(T3.text(f, R.id.tv_money)));
+        TestSupport.tap(dl, "确定");
+        waitUntil(() -> server.demand(d).offerPrice == 50050 && "500.50元/辆".equals(TestSupport.text(f, R.id.tv_money)));
         int m = server.bid(d, 0, "王建国");
         server.bid(d, 52000, "王建国");
         RecyclerView rv = f.findViewById(R.id.rv_list);
         tab(a, 0);
         tab(a, 1);
-        waitUntil(() -> T3.data(rv) == 1);
-        View r = T3.row(rv, 0);
-        assertEquals("740.00元/辆", T3.text(r, R.id.tv_money_now));
-        assertEquals("720.50元", T3.text(r, R.id.tv_money_out));
+        waitUntil(() -> TestSupport.data(rv) == 1);
+        View r = TestSupport.row(rv, 0);
+        assertEquals("740.00元/辆", TestSupport.text(r, R.id.tv_money_now));
+        assertEquals("720.50元", TestSupport.text(r, R.id.tv_money_out));
         assertEquals(View.VISIBLE, r.findViewById(R.id.tv_money_out).getVisibility());
         r.findViewById(R.id.btn_pay).performClick();
-        T3.tap(ShadowDialog.getLatestDialog(), "确认");
-        waitUntil(() -> "等待司机确认".equals(T3.text(T3.row(rv, 0), R.id.btn_pay)));
+        TestSupport.tap(ShadowDialog.getLatestDialog(), "确认");
+        waitUntil(() -> "等待司机确认".equals(TestSupport.text(TestSupport.row(rv, 0), R.id.btn_pay)));
         server.confirmMatching(m);
         tab(a, 0);
         tab(a, 1);
-        waitUntil(() -> "确认并付款".equals(T3.text(T3.row(rv, 0), R.id.btn_pay)));
-        T3.row(rv, 0).findViewById(R.id.btn_pay).performClick();
-        waitUntil(() -> T3.peek() != null);
-        JSONObject o = new JSONObject(T3.next().getStringExtra("key_order_id"));
+        waitUntil(() -> "确认并付款".equals(TestSupport.text(TestSupport.row(rv, 0), R.id.btn_pay)));
+        TestSupport.row(rv, 0).findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> TestSupport.peek() != null);
+        JSONObject o = new JSONObject(TestSupport.next().getStringExtra("key_order_id"));
         assertEquals(2 * 74000, server.order(o.getInt("id")).amount);
     }
 
@@ -138,8 +138,8 @@ public class BiddingJobsTest extends AppTestCase {
     }
 }
 
-/** T3's helpers: a published demand, GETs, rows, dialog buttons, started activities. */
-final class T3 {
+/** Helpers of the tests: a published demand, GETs, rows, dialog buttons, started activities. */
+final class TestSupport {
     static int demand(String token, int cars, String from, String fromMode, String toMode) throws Exception {
         StringBuilder c = new StringBuilder();
         for (int i = 0; i < cars; i++) {

@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BookingJobsTest extends T2Case {
+public class BookingJobsTest extends ScreenTestCase {
 
-    /** J5: contacts, a car (brand from the server, special plate, new car), date and hand-over modes, then publish. */
+    /** Contacts, a car (brand from the server, special plate, new car), date and hand-over modes, then publish. */
     @Test
     public void booksTransport() throws Exception {
         login("13910000001");
@@ -164,8 +164,8 @@ public class BookingJobsTest extends T2Case {
     }
 }
 
-/** T2's helpers: start screens, tap, type and read them. */
-abstract class T2Case extends AppTestCase {
+/** Base of the screen tests: start screens, tap, type and read them. */
+abstract class ScreenTestCase extends AppTestCase {
 
     static <T extends Activity> T start(Class<T> c) {
         return Robolectric.buildActivity(c).setup().get();

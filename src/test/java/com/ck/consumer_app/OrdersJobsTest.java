@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-public class OrdersJobsTest extends T2Case {
+public class OrdersJobsTest extends ScreenTestCase {
 
-    /** J6: quoting list refreshes to a quote, pays (PayButtonActivity) and cancels (-> YQX tab); in-progress opens detail; done tab. */
+    /** Quoting list refreshes to a quote, pays (PayButtonActivity) and cancels (-> YQX tab); in-progress opens detail; done tab. */
     @Test
     public void ordersTabs() throws Exception {
         String t = login("13910000011");
@@ -68,7 +68,7 @@ public class OrdersJobsTest extends T2Case {
         assertEquals("订单号：" + server.demand(a).no, text(row(yqx, 0), R.id.tv_order_num));
     }
 
-    /** J9: OrderDetailActivity shows the order it is handed: number, state, route with modes, contact, cars, money, buttons. */
+    /** OrderDetailActivity shows the order it is handed: number, state, route with modes, contact, cars, money, buttons. */
     @Test
     public void orderDetail() throws Exception {
         String t = login("13910000031");
@@ -94,7 +94,7 @@ public class OrdersJobsTest extends T2Case {
         assertEquals(View.VISIBLE, d.findViewById(R.id.btn_logistics).getVisibility());
     }
 
-    /** J11: ExamCarActivity: a fresh order has an empty sheet; an advanced one shows its photos, which open ImagePreActivity. */
+    /** ExamCarActivity: a fresh order has an empty sheet; an advanced one shows its photos, which open ImagePreActivity. */
     @Test
     public void inspectionSheet() throws Exception {
         String t = login("13910000041");

@@ -26,66 +26,66 @@ import java.util.TimeZone;
 
 public class PayJobsTest extends AppTestCase {
 
-    /** J8: the line's order with an invoice, no pay type first, then POS pay and the result screen. */
+    /** The line's order with an invoice, no pay type first, then POS pay and the result screen. */
     @Test
     public void paysAnOrderWithInvoiceAtThePos() throws Exception {
         String t = login("13920000801");
-        int d = T3.demand(t, 1, "北京", "ZXTS", "ZXTS");
-        int line = new JSONObject(T3.get("/api/demand/addDemand/" + d + "/plan?token=" + t, t)).getJSONObject("line").getInt("id");
+        int d = TestSupport.demand(t, 1, "北京", "ZXTS", "ZXTS");
+        int line = new JSONObject(TestSupport.get("/api/demand/addDemand/" + d + "/plan?token=" + t, t)).getJSONObject("line").getInt("id");
         String body = post("/api/demand/addDemand/addOrder?token=" + t, "{\"dataId\":\"" + line + "\",\"demandId\":\"" + d + "\",\"type\":\"1\"}");
         int id = new JSONObject(body).getInt("id");
         Order4Activity a = Robolectric.buildActivity(Order4Activity.class, new Intent(RuntimeEnvironment.getApplication(), Order4Activity.class)
                 .putExtra("key_order_id", body).putExtra("key_order_ispay", 1)).setup().get();
-        assertEquals("1300.00元", T3.text(a, R.id.tv_driver_money));
-        assertEquals("1320.00元", T3.text(a, R.id.tv_total_money));
-        T3.click(a.findViewById(R.id.btn_commit));
-        assertEquals("请选择支付方式", T3.toast());
+        assertEquals("1300.00元", TestSupport.text(a, R.id.tv_driver_money));
+        assertEquals("1320.00元", TestSupport.text(a, R.id.tv_total_money));
+        TestSupport.click(a.findViewById(R.id.btn_commit));
+        assertEquals("请选择支付方式", TestSupport.toast());
         assertNull(server.order(id).payType);
-        T3.click(a.findViewById(R.id.ll_invoice));
-        Intent ii = T3.next();
+        TestSupport.click(a.findViewById(R.id.ll_invoice));
+        Intent ii = TestSupport.next();
         InvoiceActivity inv = Robolectric.buildActivity(InvoiceActivity.class, ii).setup().get();
         int[] ids = {R.id.et_title, R.id.et_bank, R.id.et_account, R.id.et_identifier, R.id.et_address, R.id.et_phone, R.id.et_zipcode};
         for (int k = 0; k < ids.length; k++) {
             ((EditText) inv.findViewById(ids[k])).setText(k < ids.length - 1 ? "示例" + k : "");
         }
-        T3.click(inv.findViewById(R.id.btn_commit));
-        assertEquals("填写的信息不全", T3.toast());
+        TestSupport.click(inv.findViewById(R.id.btn_commit));
+        assertEquals("填写的信息不全", TestSupport.toast());
         ((EditText) inv.findViewById(R.id.et_zipcode)).setText("100000");
-        T3.click(inv.findViewById(R.id.btn_commit));
+        TestSupport.click(inv.findViewById(R.id.btn_commit));
         ShadowActivity si = shadowOf(inv);
         assertEquals(2, si.getResultCode());
         shadowOf(a).receiveResult(ii, 2, si.getResultIntent());
-        assertEquals("79.20元", T3.text(a, R.id.tv_invoice_account));
-        assertEquals("1399.20元", T3.text(a, R.id.tv_total_money));
-        assertEquals("1399.20元", T3.text(a, R.id.tv_bottom_total_money));
-        T3.click(a.findViewById(R.id.ll_pospay));
-        T3.click(a.findViewById(R.id.btn_commit));
-        waitUntil(() -> T3.peek() != null);
+        assertEquals("79.20元", TestSupport.text(a, R.id.tv_invoice_account));
+        assertEquals("1399.20元", TestSupport.text(a, R.id.tv_total_money));
+        assertEquals("1399.20元", TestSupport.text(a, R.id.tv_bottom_total_money));
+        TestSupport.click(a.findViewById(R.id.ll_pospay));
+        TestSupport.click(a.findViewById(R.id.btn_commit));
+        waitUntil(() -> TestSupport.peek() != null);
         StubServer.Order o = server.order(id);
         assertEquals("DFK", o.state);
         server.payNotify(id);
         assertEquals("JXZ", o.state);
         assertEquals("POS", o.payType);
         assertEquals("示例0", o.invoice.get("name").getAsString());
-        PayResultActivity r = Robolectric.buildActivity(PayResultActivity.class, T3.next()).setup().get();
-        assertEquals("下单成功", T3.text(r, R.id.tv_result));
+        PayResultActivity r = Robolectric.buildActivity(PayResultActivity.class, TestSupport.next()).setup().get();
+        assertEquals("下单成功", TestSupport.text(r, R.id.tv_result));
     }
 
-    /** J8: a quoted demand paid from its pay button: no pay type, then WeChat's prePay. */
+    /** A quoted demand paid from its pay button: no pay type, then WeChat's prePay. */
     @Test
     public void paysAQuotedDemand() throws Exception {
         String t = login("13920000802");
-        int d = T3.demand(t, 1, "北京", "ZXTS", "ZXTS");
+        int d = TestSupport.demand(t, 1, "北京", "ZXTS", "ZXTS");
         server.quote(d, 100000, null);
         StubServer.Demand q = server.demand(d);
         PayButtonActivity a = Robolectric.buildActivity(PayButtonActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayButtonActivity.class)
                 .putExtra("price", utils.fenToYuan(q.driverOffer + q.baseServiceAmount)).putExtra("id", d)).setup().get();
-        assertEquals("￥1070.00", T3.text(a, R.id.tv_money));
-        T3.click(a.findViewById(R.id.btn_pay));
-        assertEquals("请选择支付方式", T3.toast());
-        T3.click(a.findViewById(R.id.ll_wxpay));
-        T3.click(a.findViewById(R.id.btn_pay));
-        waitUntil(() -> "请您先安装微信客户端！".equals(T3.toast()));
+        assertEquals("￥1070.00", TestSupport.text(a, R.id.tv_money));
+        TestSupport.click(a.findViewById(R.id.btn_pay));
+        assertEquals("请选择支付方式", TestSupport.toast());
+        TestSupport.click(a.findViewById(R.id.ll_wxpay));
+        TestSupport.click(a.findViewById(R.id.btn_pay));
+        waitUntil(() -> "请您先安装微信客户端！".equals(TestSupport.toast()));
         StubServer.Order o = server.orders("DFK").stream().filter(x -> x.demandId == d).findFirst().get();
         assertEquals("WX", o.payType);
         assertEquals(107000, o.amount);

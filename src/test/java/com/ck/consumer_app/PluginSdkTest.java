@@ -40,7 +40,7 @@ import java.util.zip.ZipOutputStream;
 /** The plugin SDK against the stand-in hub; each app start begins with an empty plugin registry. */
 public class PluginSdkTest extends AppTestCase {
 
-    /** S1: no plugins, no request; a running plugin gets the hub's newer version as pending update, once; Splash asks to restart and restarts the process. */
+    /** No plugins, no request; a running plugin gets the hub's newer version as pending update, once; Splash asks to restart and restarts the process. */
     @Test
     public void checkUpdatesKeepsNewerVersionPendingAndSplashAsksRestart() throws Exception {
         long dispatches = count("POST /api/replugin/dispatch"), coupons = count("GET /plugins/com.ck.plugin.coupon");
@@ -65,12 +65,12 @@ public class PluginSdkTest extends AppTestCase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals("需要重新启动", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
-        T3.tap(d, "确定");
+        TestSupport.tap(d, "确定");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** S4: the update check sends the app key, the installed plugins and filled conditions with a 32-hex device id. */
+    /** The update check sends the app key, the installed plugins and filled conditions with a 32-hex device id. */
     @Test
     public void dispatchRequestCarriesConditions() throws Exception {
         assertNotNull(RePlugin.install(zip("com.ck.plugin.coupon", 1)));
@@ -88,7 +88,7 @@ public class PluginSdkTest extends AppTestCase {
         assertEquals(3, c.get("replugin_version_code").getAsInt());
     }
 
-    /** S2: a plugin not installed is fetched, installed and started; one the hub lacks is not. */
+    /** A plugin not installed is fetched, installed and started; one the hub lacks is not. */
     @Test
     public void downloadOnDemandInstallsAndStarts() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,7 +104,7 @@ public class PluginSdkTest extends AppTestCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** S3: a refused install is logged to both event files; a failed upload keeps them, a good one sends, clears, keeps the interval. */
+    /** A refused install is logged to both event files; a failed upload keeps them, a good one sends, clears, keeps the interval. */
     @Test
     public void eventLogIsWrittenUploadedAndCleared() throws Exception {
         Context ctx = AppContext.get();

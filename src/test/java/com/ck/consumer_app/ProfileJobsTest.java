@@ -67,7 +67,7 @@ public class ProfileJobsTest extends AppTestCase {
         return new Intent(RuntimeEnvironment.getApplication(), c);
     }
 
-    /** J4: a quoted demand opens the quotes-pending dialog; its button and the three tabs switch fragments; leaving the pay page lands on 订单, 订单 shows 报价中. */
+    /** A quoted demand opens the quotes-pending dialog; its button and the three tabs switch fragments; leaving the pay page lands on 订单, 订单 shows 报价中. */
     @Test
     public void mainTabsAndQuotesDialog() throws Exception {
         String token = login("13900000101");
@@ -99,7 +99,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals(0, sub.getCurrentItem());
     }
 
-    /** J14: profile tab shows the person; rows open the web pages, coupon toast, recruit, settings; logout. */
+    /** Profile tab shows the person; rows open the web pages, coupon toast, recruit, settings; logout. */
     @Test
     public void profileTab() throws Exception {
         String m = "13900000102";
@@ -125,7 +125,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertNull(App.getInstance().getPersonBean());
     }
 
-    /** J15: personal info opens the suggestion screen and logs out. */
+    /** Personal info opens the suggestion screen and logs out. */
     @Test
     public void personalInfo() throws Exception {
         login("13900000103");
@@ -139,7 +139,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertNull(App.getInstance().getPersonBean());
     }
 
-    /** J16: a suggestion is stored on the server; empty is refused, over 200 characters is cut. */
+    /** A suggestion is stored on the server; empty is refused, over 200 characters is cut. */
     @Test
     public void suggestion() throws Exception {
         String m = "13900000104";
@@ -159,7 +159,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertTrue(server.complaints().stream().anyMatch(c -> c.mobile.equals(m) && c.content.equals("司机很准时")));
     }
 
-    /** J17: a driver application is stored; empty is refused; the server's refusal is toasted and the screen stays. */
+    /** A driver application is stored; empty is refused; the server's refusal is toasted and the screen stays. */
     @Test
     public void driverRecruit() throws Exception {
         login("13900000105");
@@ -177,7 +177,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertTrue(server.driverApplications().contains("13900000199"));
     }
 
-    /** J18: the booking form's orderer row opens the contact screen with name and phone; the edit comes back to the form; a short phone is refused. */
+    /** The booking form's orderer row opens the contact screen with name and phone; the edit comes back to the form; a short phone is refused. */
     @Test
     public void contactEdit() throws Exception {
         String m = "13900000106";
@@ -198,7 +198,7 @@ public class ProfileJobsTest extends AppTestCase {
                 + ((TextView) view(main, OrderFragment.class, R.id.tv_phone)).getText());
     }
 
-    /** J19: the web screen loads the stand-in server's page and shows the title. */
+    /** The web screen loads the stand-in server's page and shows the title. */
     @Test
     public void webPage() throws Exception {
         Activity a = open(WebActivity.class, intent(WebActivity.class).putExtra("data", Urls.fwURL).putExtra("title", "服务"));
