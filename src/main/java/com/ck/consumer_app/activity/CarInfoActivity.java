@@ -108,7 +108,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnFocusChangeL
         }
 
         @Override
-        public void onPress(int arg0) {
+        public void onPress(int primaryCode) {
         }
 
         @Override
@@ -217,10 +217,10 @@ public class CarInfoActivity extends BaseActivity implements View.OnFocusChangeL
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         int currentVersion = Build.VERSION.SDK_INT;
         String methodName = null;
-        if (currentVersion >= 16) {
+        if (currentVersion >= Build.VERSION_CODES.JELLY_BEAN) {
             // 4.1
             methodName = "setShowSoftInputOnFocus";
-        } else if (currentVersion >= 14) {
+        } else if (currentVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // 4.0
             methodName = "setSoftInputShownOnFocus";
         }
@@ -256,7 +256,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnFocusChangeL
         }
     }
 
-    @OnClick({R.id.iv_back, 2131689670, 2131689675, 2131689677, 2131689672, 2131689674, 2131689676, 2131689681, R.id.btn_commit, 2131689679})
+    @OnClick({R.id.iv_back, R.id.ll_brand, R.id.ll_year, R.id.ll_size, R.id.btn_special, R.id.iv_pro, R.id.tv_pro, R.id.et_car_num, R.id.btn_commit, R.id.ll_new})
     public void onViewClicked(View view) {
         currentEdit.setFocusable(false);
         hideKeyboard();

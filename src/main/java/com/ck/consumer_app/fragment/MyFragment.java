@@ -83,11 +83,11 @@ public class MyFragment extends BaseFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 statusBarHeight);
         mFakeStatusBar.setLayoutParams(params);
-        TextView mTvCheckVersion = (TextView) view.findViewById(R.id.tv_check_version);
-        mTvCheckVersion.setText("版本 v" + AppUtils.getAppVersionName());
+        TextView tvCheckVersion = view.findViewById(R.id.tv_check_version);
+        tvCheckVersion.setText("版本 v" + AppUtils.getAppVersionName());
 
-        Button btn_logout = (Button) view.findViewById(R.id.btn_logout);
-        btn_logout.setOnClickListener(new View.OnClickListener() {
+        Button btnLogout = view.findViewById(R.id.btn_logout);
+        btnLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Logout clears the whole cache, including "key_person_info". CLEAR_TASK together
@@ -129,11 +129,10 @@ public class MyFragment extends BaseFragment {
     }
 
     /**
-     * These numeric ids must stay in step with the R.id constants in the switch below. A click
-     * whose id matches no case falls to default and does nothing.
+     * A click whose id matches no case falls to default and does nothing.
      */
-    @OnClick({2131689903, 2131689904, 2131689703, 2131689905, 2131689911, 2131689908, 2131689909, 2131689906,
-            2131689912, 2131689913})
+    @OnClick({R.id.iv_head, R.id.tv_name, R.id.tv_phone, R.id.iv_set, R.id.rl_phone, R.id.rl_activity, R.id.rl_server, R.id.rl_coupon,
+            R.id.ll_cooperation, R.id.ll_driver})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_set:

@@ -98,8 +98,7 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_order, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_order, container, false);
     }
 
     @Override
@@ -161,9 +160,9 @@ public class OrderFragment extends BaseFragment {
                 orderCommitBean.setFromTime(mTvDate.getText().toString());
                 orderCommitBean.setCarList(mCarsBeanList);
                 //进入到下一步
-                Intent intent2 = new Intent(getActivity(), Order2Activity.class);
-                intent2.putExtra("key_order_commit_bean", orderCommitBean);
-                ActivityUtils.startActivity(intent2);
+                Intent orderIntent = new Intent(getActivity(), Order2Activity.class);
+                orderIntent.putExtra("key_order_commit_bean", orderCommitBean);
+                ActivityUtils.startActivity(orderIntent);
 
 
                 break;
@@ -181,11 +180,11 @@ public class OrderFragment extends BaseFragment {
                 break;
             case R.id.ll_car_info:
 
-                Intent intent1 = new Intent(getActivity(), CarAddListActivity.class);
+                Intent carListIntent = new Intent(getActivity(), CarAddListActivity.class);
                 if (!mCarsBeanList.isEmpty()) {
-                    intent1.putExtra("key_car_list", (Serializable) mCarsBeanList);
+                    carListIntent.putExtra("key_car_list", (Serializable) mCarsBeanList);
                 }
-                ActivityUtils.startActivity(intent1);
+                ActivityUtils.startActivity(carListIntent);
 
 
                 break;
@@ -195,10 +194,10 @@ public class OrderFragment extends BaseFragment {
 
                 break;
             case R.id.ll_person_info:
-                Intent intent3 = new Intent(getActivity(), ContactActivity.class);
-                intent3.putExtra("name", mName);
-                intent3.putExtra("phone", mPhoneNum);
-                ActivityUtils.startActivity(intent3);
+                Intent contactIntent = new Intent(getActivity(), ContactActivity.class);
+                contactIntent.putExtra("name", mName);
+                contactIntent.putExtra("phone", mPhoneNum);
+                ActivityUtils.startActivity(contactIntent);
                 break;
             default:
                 break;
@@ -231,7 +230,7 @@ public class OrderFragment extends BaseFragment {
         startDate.set(year, month, date);
         Calendar endDate = Calendar.getInstance();
         //结束时间
-        endDate.set(year + 2, 11, 28);
+        endDate.set(year + 2, Calendar.DECEMBER, 28);
 
 
         pvTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
@@ -293,7 +292,7 @@ public class OrderFragment extends BaseFragment {
 
     }
 
-    @OnClick(2131689923)
+    @OnClick(R.id.iv_safe)
     public void onViewClicked() {
         showSafeDialog();
     }
