@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void tomact(String msg) {
+    public void showToast(String msg) {
         toast(msg);
     }
 

@@ -35,9 +35,9 @@ public class LoginPresenter {
 
     public void getYzm(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            mView.tomact("请输入手机号");
+            mView.showToast("请输入手机号");
         } else if (!RegexUtils.isMobileExact(phone)) {
-            mView.tomact("请输入正确的手机号");
+            mView.showToast("请输入正确的手机号");
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put("mobile", phone);
@@ -60,16 +60,15 @@ public class LoginPresenter {
                                     jsonObject2 = new JSONObject(data);
                                     data = jsonObject2.getString("data");
 
-                                    JSONObject jsonObject3 = new JSONObject(data);
-                                    mCode = jsonObject3.getString("code");
+                                    mCode = new JSONObject(data).getString("code");
 
                                     mView.getYzm(mCode);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    mView.tomact(date.getMessage());
+                                    mView.showToast(date.getMessage());
                                 }
                             } else {
-                                mView.tomact(date.getMessage());
+                                mView.showToast(date.getMessage());
                             }
                         }
                     });
@@ -78,14 +77,14 @@ public class LoginPresenter {
     }
 
 
-    public void sendLogin(final String phone, String mCode) {
-        if (TextUtils.isEmpty(mCode)) {
-            mView.tomact("请先获取验证码");
+    public void sendLogin(final String phone, String code) {
+        if (TextUtils.isEmpty(code)) {
+            mView.showToast("请先获取验证码");
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put("channel", "ANDROID");
             params.put("nativeId", "1");
-            params.put("verification", mCode);
+            params.put("verification", code);
             params.put("mobile", phone);
             params.put("loginType", "0");
 
@@ -107,7 +106,7 @@ public class LoginPresenter {
                                     mView.toLogin();
                                 }
                             } else {
-                                mView.tomact(date.getMessage());
+                                mView.showToast(date.getMessage());
                             }
                         }
                     });

@@ -7,14 +7,14 @@ package com.ck.consumer_app.view;
 public interface LoginView {
     /**
      * 获取验证码
-     * @param phone 要获取验证码的手机号
+     * @param code 获取到的验证码
      */
-    void getYzm(String phone);
+    void getYzm(String code);
 
     /**
-     * 获取到token的监听方法
+     * 提示信息
      */
-    void tomact(String token);
+    void showToast(String msg);
 
     /**
      * 登陆按钮点击方法
