@@ -70,7 +70,7 @@ public class CarryModeActivity extends BaseActivity {
 
         initFragmentAndData();
 
-        mViewPager = (NoScrollViewPager) findViewById(R.id.ucvp);
+        mViewPager = findViewById(R.id.ucvp);
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
 
         mViewPager.setAdapter(mAdapter);
@@ -116,7 +116,7 @@ public class CarryModeActivity extends BaseActivity {
     }
 
     private void initTablayout() {
-        mTabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
+        mTabLayout = findViewById(R.id.tabs);
         mTabLayout.setViewPager(mViewPager);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

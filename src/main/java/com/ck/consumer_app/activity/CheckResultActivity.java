@@ -70,7 +70,7 @@ public class CheckResultActivity extends BaseActivity {
         ButterKnife.bind(this);
         mTvTitle.setText("查询价格");
         getInfo();
-        mPersonBean = (PersonBean) CacheUtils.getInstance().getParcelable("key_person_info", PersonBean.CREATOR);
+        mPersonBean = CacheUtils.getInstance().getParcelable("key_person_info", PersonBean.CREATOR);
         getPriceResult();
     }
 

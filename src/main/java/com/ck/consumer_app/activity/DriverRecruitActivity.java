@@ -68,8 +68,7 @@ public class DriverRecruitActivity extends BaseActivity {
                                 public void onSuccess(Response<String> response) {
                                     String body = response.body();
 
-                                    String data = JsonUtils.setBody(body);
-                                    if (data == null){
+                                    if (JsonUtils.setBody(body) == null){
 
                                         toast("提交成功");
                                         finish();

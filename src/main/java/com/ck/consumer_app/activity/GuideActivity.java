@@ -45,9 +45,9 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void initView() {
-        mVpGuide = (ViewPager) findViewById(R.id.vp_guide);
-        mBtnStart = (Button) findViewById(R.id.btn_start);
-        mTvSkip = (TextView) findViewById(R.id.tv_skip);
+        mVpGuide = findViewById(R.id.vp_guide);
+        mBtnStart = findViewById(R.id.btn_start);
+        mTvSkip = findViewById(R.id.tv_skip);
 
         for (int i = 0; i < TITLES.length; i++) {
             mPages.add(createPage(TITLES[i], DETAILS[i]));

@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
-        mTabLayout_2 = (CommonTabLayout)getWindow().getDecorView().findViewById(R.id.tl_2);
+        mTabLayout_2 = getWindow().getDecorView().findViewById(R.id.tl_2);
         tl_2();
     }
 

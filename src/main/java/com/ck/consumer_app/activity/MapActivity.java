@@ -79,7 +79,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
         ButterKnife.bind(this);
         mTvTitle.setText("物流跟踪");
         // 在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，创建地图
-        mMapView = (MapView) this.findViewById(R.id.map);
+        mMapView = this.findViewById(R.id.map);
         mMapView.onCreate(savedInstanceState);
         body = getIntent().getStringExtra("key_order_id");
         mOrderDetailBean = Convert.fromJson(body, OrderDetailBean.class);
@@ -265,12 +265,12 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int rCode) {
 
     }
 
     @Override
-    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int rCode) {
 
     }
 
@@ -284,19 +284,19 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
     /**
      * 根据地名获取经纬度
      *
-     * @param city1 地名
+     * @param city 地名
      */
-    private void getLatlon(String city1, boolean isStart) {
+    private void getLatlon(String city, boolean isStart) {
         final GeocodeSearch geocodeSearch = new GeocodeSearch(getApplicationContext());
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-                if (i == 1000) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+                if (rCode == 1000) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                             geocodeResult.getGeocodeAddressList().size() > 0) {
                         GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
@@ -317,7 +317,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
                 }
             }
         });
-        GeocodeQuery query = new GeocodeQuery(city1.trim(), "29");
+        GeocodeQuery query = new GeocodeQuery(city.trim(), "29");
         geocodeSearch.getFromLocationNameAsyn(query);
     }
 

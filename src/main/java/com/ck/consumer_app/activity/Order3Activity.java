@@ -99,7 +99,7 @@ public class Order3Activity extends BaseActivity {
         mFragment2 = new Order3Fragment2();
         mFragments.add(mFragment1);
         mFragments.add(mFragment2);
-        mViewPager = (NoScrollViewPager) findViewById(R.id.ucvp);
+        mViewPager = findViewById(R.id.ucvp);
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
         // The adapter reads mFragments, so both fragments must be in the list before setAdapter.
         mViewPager.setAdapter(mAdapter);
@@ -126,7 +126,7 @@ public class Order3Activity extends BaseActivity {
     }
 
     private void initTablayout() {
-        mTabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
+        mTabLayout = findViewById(R.id.tabs);
         mTabLayout.setViewPager(mViewPager);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -150,7 +150,7 @@ public class Order3Activity extends BaseActivity {
         mMaterialDialog = new MaterialDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_price_layout, null);
         mMaterialDialog.setTitle("您的调整出价").setContentView(view);
-        final EditText editText = (EditText) view.findViewById(R.id.et_money);
+        final EditText editText = view.findViewById(R.id.et_money);
 
         mMaterialDialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
@@ -164,9 +164,9 @@ public class Order3Activity extends BaseActivity {
     }
 
     private void initToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mTvTitle = (TextView) findViewById(R.id.toolbar_title);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
+        mToolbar = findViewById(R.id.toolbar);
+        mTvTitle = findViewById(R.id.toolbar_title);
+        mIvBack = findViewById(R.id.iv_back);
 
         // Blank title so only the custom toolbar_title text shows.
         mToolbar.setTitle("");

@@ -243,9 +243,9 @@ public class Order4Activity extends BaseActivity {
 
     }
 
-    public String getModeName(String mo) {
+    public String getModeName(String type) {
         String mode = "未选择";
-        switch (String.valueOf(mo)) {
+        switch (String.valueOf(type)) {
             case "CKDJ":
                 mode = "闯客代驾";
                 break;
@@ -398,10 +398,10 @@ public class Order4Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (JsonUtils.setBody(response.body()) == null) {
-                            Charge body = JsonUtils.fromJson(response.body(), Charge.class);
-                            if (body.getCredential() != null) {
-                                if (body.getCredential().containsKey("orderString")) {
-                                    final String orderString = (String) body.getCredential().get("orderString");
+                            Charge charge = JsonUtils.fromJson(response.body(), Charge.class);
+                            if (charge.getCredential() != null) {
+                                if (charge.getCredential().containsKey("orderString")) {
+                                    final String orderString = (String) charge.getCredential().get("orderString");
                                     Runnable payRunnable = new Runnable() {
 
                                         @Override
@@ -416,7 +416,7 @@ public class Order4Activity extends BaseActivity {
 
                                     Thread payThread = new Thread(payRunnable);
                                     payThread.start();
-                                } else if (body.getCredential().containsKey("packageInfo")) {
+                                } else if (charge.getCredential().containsKey("packageInfo")) {
                                     //微信支付
                                     if (iwxapi == null) {
                                         iwxapi = WXAPIFactory.createWXAPI(getApplicationContext(), null);
@@ -428,12 +428,12 @@ public class Order4Activity extends BaseActivity {
                                     }
                                     PayReq request = new PayReq();
                                     request.appId = "YOUR_WECHAT_APP_ID";
-                                    request.partnerId = (String) body.getCredential().get("partnerId");
-                                    request.prepayId = (String) body.getCredential().get("prepayId");
-                                    request.packageValue = (String) body.getCredential().get("packageInfo");
-                                    request.nonceStr = (String) body.getCredential().get("nonceStr");
-                                    request.timeStamp = (String) body.getCredential().get("timeStamp");
-                                    request.sign = (String) body.getCredential().get("paySign");
+                                    request.partnerId = (String) charge.getCredential().get("partnerId");
+                                    request.prepayId = (String) charge.getCredential().get("prepayId");
+                                    request.packageValue = (String) charge.getCredential().get("packageInfo");
+                                    request.nonceStr = (String) charge.getCredential().get("nonceStr");
+                                    request.timeStamp = (String) charge.getCredential().get("timeStamp");
+                                    request.sign = (String) charge.getCredential().get("paySign");
                                     iwxapi.sendReq(request);
                                 }
                             } else {

@@ -174,8 +174,8 @@ public class RegistActivity extends BaseActivity {
                         if (dateBean.isLogin()) {
                             try {
                                 String data = new JSONObject(body).getString("data");
-                                String data1 = new JSONObject(data).getString("data");
-                                JSONObject obj = new JSONObject(data1);
+                                String innerData = new JSONObject(data).getString("data");
+                                JSONObject obj = new JSONObject(innerData);
                                 mCode = obj.getString("code");
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -139,28 +139,28 @@ public class SelAddessActivity extends BaseActivity {
         }
     }
 
-    private void selAddress(String mStrSearch) {
+    private void selAddress(String keyword) {
         Integer integer = Integer.valueOf(getIntent().getIntExtra("type", 0));
         //构造PoiSearch对象，并设置监听
         PoiSearch poiSearch = null;
         //设置poi搜索条件变量
         PoiSearch.Query query;
 
-        query = new PoiSearch.Query(mStrSearch, "", cityCode);
+        query = new PoiSearch.Query(keyword, "", cityCode);
         query.setCityLimit(true);
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             //兴趣点查询回调
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
-                if (i == 1000 && poiResult != null) {
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
+                if (rCode == 1000 && poiResult != null) {
                     mAddressAdapter.setNewData(poiResult.getPois());
                     mRvList.setAdapter(mAddressAdapter);
                 }
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
         });

@@ -76,9 +76,9 @@ public class SelectCarDialogActivity extends AppCompatActivity {
         }
     }
 
-    public static void StartActivity(Activity fragmentActivity,String type) {
-        Intent intent = new Intent(fragmentActivity, SelectCarDialogActivity.class);
+    public static void StartActivity(Activity activity,String type) {
+        Intent intent = new Intent(activity, SelectCarDialogActivity.class);
         intent.putExtra("type",type);
-        fragmentActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

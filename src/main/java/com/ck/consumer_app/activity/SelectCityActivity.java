@@ -78,7 +78,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityView {
 
         // provinceList is still null here, so the province adapter starts empty; the list only
         // fills when getProvinceList delivers data through setNewData.
-        mProAdapter = new ProvinceAdapter((List<ProvinceBean>) provinceList);
+        mProAdapter = new ProvinceAdapter(provinceList);
         mRvList.setAdapter(mProAdapter);
         mCityBeanArrayList = new ArrayList<>();
         provinceList = new ArrayList<>();

@@ -138,6 +138,6 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIvSplash = (ImageView) findViewById(R.id.iv_splash_pic);
+        mIvSplash = findViewById(R.id.iv_splash_pic);
     }
 }

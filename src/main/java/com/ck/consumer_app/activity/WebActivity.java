@@ -95,7 +95,7 @@ public class WebActivity extends BaseActivity {
         mWeb.getSettings().setAllowFileAccess(true);
         mWeb.getSettings().setLoadsImagesAutomatically(true);
         mWeb.getSettings().setDefaultTextEncodingName("utf-8");
-        if(Build.VERSION.SDK_INT>=16) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) {
             mWeb.getSettings().setAllowFileAccessFromFileURLs(true);
         }
         mWeb.getSettings().setAppCacheEnabled(false);
@@ -166,8 +166,8 @@ public class WebActivity extends BaseActivity {
 
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
 
         }
 

@@ -172,7 +172,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         cover.setGravity(Gravity.CENTER);
         cover.setBackgroundColor(Color.WHITE);
         cover.setClickable(true);
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         content.addView(cover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return cover;
