@@ -90,7 +90,7 @@ public class ImageExamAdapter extends RecyclerView.Adapter<ImageExamAdapter.Sele
         public SelectedPicViewHolder(View itemView) {
             super(itemView);
 
-            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
+            iv_img = itemView.findViewById(R.id.iv_img);
         }
 
         /**

@@ -45,9 +45,7 @@ public class CarryMode1Fragment extends BaseFragment {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_carry_mode1, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_carry_mode1, container, false);
     }
 
     @Override

@@ -60,9 +60,7 @@ public class CarryMode2Fragment extends BaseFragment {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_carry_mode2, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_carry_mode2, container, false);
     }
 
     @Override

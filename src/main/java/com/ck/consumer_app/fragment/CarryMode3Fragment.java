@@ -72,9 +72,7 @@ public class CarryMode3Fragment extends BaseFragment {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_carry_mode3, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_carry_mode3, container, false);
     }
 
     @Override
@@ -129,7 +127,7 @@ public class CarryMode3Fragment extends BaseFragment {
         LogUtils.e("rule", rule);
         mMaterialDialog = new MaterialDialog(getActivity());
         View ruleView = LayoutInflater.from(getActivity()).inflate(R.layout.rule_dialog_layout, null);
-        TextView tvRule = (TextView) ruleView.findViewById(R.id.tv_rule);
+        TextView tvRule = ruleView.findViewById(R.id.tv_rule);
         tvRule.setText(rule);
         mMaterialDialog.setPositiveButton("关闭", new View.OnClickListener() {
             @Override

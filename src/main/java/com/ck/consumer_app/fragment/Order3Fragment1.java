@@ -311,9 +311,9 @@ public class Order3Fragment1 extends BaseFragment {
     }
 
     private void addFootView() {
-        View inflate = getLayoutInflater().inflate(R.layout.order3_footer_view, (ViewGroup) mRvList.getParent(), false);
-        mOrderPlanAdapter.addFooterView(inflate);
-        mTvNum = inflate.findViewById(R.id.tv_num);
+        View footerView = getLayoutInflater().inflate(R.layout.order3_footer_view, (ViewGroup) mRvList.getParent(), false);
+        mOrderPlanAdapter.addFooterView(footerView);
+        mTvNum = footerView.findViewById(R.id.tv_num);
         mTvNum.setText("根据您的需求，当前为您搜索到以上" + mOrderPlanAdapter.getData().size() + "个报价");
     }
 

@@ -75,7 +75,7 @@ public class Order3Fragment2 extends BaseFragment {
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order3_fragment2, container, false);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeLayout);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         return view;
     }
@@ -198,15 +198,15 @@ public class Order3Fragment2 extends BaseFragment {
     /**
      * 加载更多接口
      *
-     * @param mNextRequestPage
+     * @param nextRequestPage
      */
-    private void loadMoreMatch(final int mNextRequestPage) {
+    private void loadMoreMatch(final int nextRequestPage) {
         mUrl = Urls.DEMAND + "/"
                 + mOrderId + "/marching";
         HashMap<String, String> params = new HashMap<>();
 
         params.put("id", "" + mOrderId);
-        params.put("page", "" + mNextRequestPage);
+        params.put("page", "" + nextRequestPage);
         params.put("size", "" + PAGE_SIZE);
         params.put("token", mPersonBean.getToken());
 
@@ -265,15 +265,15 @@ public class Order3Fragment2 extends BaseFragment {
     /**
      * 刷新接口
      *
-     * @param mNextRequestPage
+     * @param page
      */
-    private void getMatchDatas(final int mNextRequestPage) {
+    private void getMatchDatas(final int page) {
         mUrl = Urls.DEMAND + "/"
                 + mOrderId + "/marching";
         HashMap<String, String> params = new HashMap<>();
 
         params.put("id", "" + mOrderId);
-        params.put("page", "" + mNextRequestPage);
+        params.put("page", "" + page);
         params.put("size", PAGE_SIZE + "");
         params.put("token", mPersonBean.getToken());
 
@@ -328,8 +328,8 @@ public class Order3Fragment2 extends BaseFragment {
     private void addFootView() {
         View view = getLayoutInflater().inflate(R.layout.order3_footer_view, (ViewGroup) mRvList.getParent(), false);
         mOrderMatchAdapter.addFooterView(view);
-        mTvNum = (TextView) view.findViewById(R.id.tv_num);
-        mTvBottom = (TextView) view.findViewById(R.id.tv_driver_bottom);
+        mTvNum = view.findViewById(R.id.tv_num);
+        mTvBottom = view.findViewById(R.id.tv_driver_bottom);
         mTvBottom.setVisibility(View.VISIBLE);
         mTvNum.setText("根据您的出价，已有以上" + mOrderMatchAdapter.getData().size() + "个司机接单");
     }
@@ -368,9 +368,9 @@ public class Order3Fragment2 extends BaseFragment {
      */
     private void showUpdatePrice() {
         mMaterialDialog = new MaterialDialog(getActivity());
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_price_layout, null);
-        mMaterialDialog.setContentView(inflate);
-        final EditText editText = (EditText) inflate.findViewById(R.id.et_money);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_price_layout, null);
+        mMaterialDialog.setContentView(dialogView);
+        final EditText editText = dialogView.findViewById(R.id.et_money);
         mMaterialDialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -387,8 +387,8 @@ public class Order3Fragment2 extends BaseFragment {
     }
 
     @Subscribe
-    public void onRefresh(String str) {
-        if (str.equals("event_match_orders")) {
+    public void onRefresh(String key) {
+        if (key.equals("event_match_orders")) {
             if (mOfferState == 0) {
                 showUpdatePrice();
             } else {

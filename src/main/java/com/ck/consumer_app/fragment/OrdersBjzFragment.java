@@ -255,8 +255,8 @@ public class OrdersBjzFragment extends BaseFragment {
                             mSwipeRefreshLayout.setRefreshing(false);
                             mOrdersBjzAdapter.loadMoreComplete();
                             if (date.isLogin()) {
-                                String d = JsonUtils.toJson(date.getData());
-                                Page page = GsonTools.fromCommJson(d);
+                                String dataJson = JsonUtils.toJson(date.getData());
+                                Page page = GsonTools.fromCommJson(dataJson);
                                 if (page.isFirst()) {
                                     mOrdersBjzAdapter.getData().clear();
                                     mOrdersBjzAdapter.notifyDataSetChanged();

@@ -44,7 +44,7 @@ public class OrdersDjhFragment extends BaseFragment {
 
     List<RspOrderListBean> mContentBeans;
     SwipeRefreshLayout mSwipeRefreshLayout;
-    private OrdersDjhAdapter mOrdersDfkAdapter;
+    private OrdersDjhAdapter mOrdersDjhAdapter;
 
     private int mNextRequestPage = 0;
 
@@ -68,37 +68,36 @@ public class OrdersDjhFragment extends BaseFragment {
     }
 
     private void childClick() {
-        mOrdersDfkAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mOrdersDjhAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
-                RspOrderListBean contentBean = (RspOrderListBean) mOrdersDfkAdapter.getItem(position);
-                String josn = Convert.toJson(contentBean);
-                intent.putExtra("key_order_id", josn);
+                RspOrderListBean contentBean = mOrdersDjhAdapter.getItem(position);
+                intent.putExtra("key_order_id", Convert.toJson(contentBean));
                 startActivity(intent);
             }
         });
 
-        mOrdersDfkAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mOrdersDjhAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_ycd:
                         Intent intent = new Intent(getActivity(), ExamCarActivity.class);
-                        intent.putExtra("id", ((RspOrderListBean) mOrdersDfkAdapter.getItem(position)).getId());
+                        intent.putExtra("id", mOrdersDjhAdapter.getItem(position).getId());
                         startActivity(intent);
                         break;
                     case R.id.btn_logistics:
-                        RspOrderListBean contentBean = (RspOrderListBean) mOrdersDfkAdapter.getItem(position);
+                        RspOrderListBean contentBean = mOrdersDjhAdapter.getItem(position);
                         if (contentBean.getType() == 0) {
-                            Intent intent1 = new Intent(getActivity(), MapAddressListActivity.class);
-                            intent1.putExtra("id", contentBean.getId());
-                            intent1.putExtra("key_is_ckx", 1);
-                            startActivity(intent1);
+                            Intent logisticsIntent = new Intent(getActivity(), MapAddressListActivity.class);
+                            logisticsIntent.putExtra("id", contentBean.getId());
+                            logisticsIntent.putExtra("key_is_ckx", 1);
+                            startActivity(logisticsIntent);
                         } else {
-                            Intent intent1 = new Intent(getActivity(), MapActivity.class);
-                            intent1.putExtra("key_order_id", Convert.toJson(contentBean));
-                            startActivity(intent1);
+                            Intent logisticsIntent = new Intent(getActivity(), MapActivity.class);
+                            logisticsIntent.putExtra("key_order_id", Convert.toJson(contentBean));
+                            startActivity(logisticsIntent);
                         }
                         break;
                 }
@@ -108,7 +107,7 @@ public class OrdersDjhFragment extends BaseFragment {
 
     private void refresh() {
         mNextRequestPage = 0;
-        mOrdersDfkAdapter.setEnableLoadMore(false);
+        mOrdersDjhAdapter.setEnableLoadMore(false);
         getList(mNextRequestPage, true);
     }
 
@@ -130,31 +129,31 @@ public class OrdersDjhFragment extends BaseFragment {
                      JsonUtils.setBody(body);
                      toast("获取失败！");
                      mSwipeRefreshLayout.setRefreshing(false);
-                     mOrdersDfkAdapter.loadMoreComplete();
+                     mOrdersDjhAdapter.loadMoreComplete();
                  } else {
                      mSwipeRefreshLayout.setRefreshing(false);
-                     mOrdersDfkAdapter.loadMoreComplete();
+                     mOrdersDjhAdapter.loadMoreComplete();
                      if (date.isLogin()) {
                          String dataJson = JsonUtils.toJson(date.getData());
                          Page page = GsonTools.fromCommJson(dataJson);
                          if (page.isFirst()) {
-                             mOrdersDfkAdapter.getData().clear();
-                             mOrdersDfkAdapter.notifyDataSetChanged();
-                             mOrdersDfkAdapter.setEnableLoadMore(true);
+                             mOrdersDjhAdapter.getData().clear();
+                             mOrdersDjhAdapter.notifyDataSetChanged();
+                             mOrdersDjhAdapter.setEnableLoadMore(true);
                          }
                          if (page.isLast()) {
-                             mOrdersDfkAdapter.setEnableLoadMore(false);
-                             mOrdersDfkAdapter.loadMoreEnd(isRefresh);
+                             mOrdersDjhAdapter.setEnableLoadMore(false);
+                             mOrdersDjhAdapter.loadMoreEnd(isRefresh);
                          }
-                         List<RspOrderListBean> rspBjzBean = JsonUtils.fromJsons(page.getContent(), RspOrderListBean.class);
-                         if (rspBjzBean == null || rspBjzBean.isEmpty()) {
-                             mOrdersDfkAdapter.setEmptyView(R.layout.layout_empty);
+                         List<RspOrderListBean> list = JsonUtils.fromJsons(page.getContent(), RspOrderListBean.class);
+                         if (list == null || list.isEmpty()) {
+                             mOrdersDjhAdapter.setEmptyView(R.layout.layout_empty);
                          } else {
-                             mOrdersDfkAdapter.addData(rspBjzBean);
+                             mOrdersDjhAdapter.addData(list);
                          }
                      } else {
                          if (isRefresh) {
-                             mOrdersDfkAdapter.setEmptyView(R.layout.layout_empty);
+                             mOrdersDjhAdapter.setEmptyView(R.layout.layout_empty);
                          }
                          String message = date.getMessage();
 
@@ -170,12 +169,12 @@ public class OrdersDjhFragment extends BaseFragment {
              public void onError(Response<String> response) {
                  super.onError(response);
                  if (isRefresh) {
-                     mOrdersDfkAdapter.setEmptyView(R.layout.layout_empty);
-                     mOrdersDfkAdapter.setEnableLoadMore(true);
+                     mOrdersDjhAdapter.setEmptyView(R.layout.layout_empty);
+                     mOrdersDjhAdapter.setEnableLoadMore(true);
                      mSwipeRefreshLayout.setRefreshing(false);
                  } else {
                      mNextRequestPage--;
-                     mOrdersDfkAdapter.loadMoreFail();
+                     mOrdersDjhAdapter.loadMoreFail();
                  }
              }
          });
@@ -193,7 +192,7 @@ public class OrdersDjhFragment extends BaseFragment {
                     }
                 });
 
-        mOrdersDfkAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        mOrdersDjhAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
@@ -209,9 +208,9 @@ public class OrdersDjhFragment extends BaseFragment {
     private void initRecycleView() {
         mRvList.setHasFixedSize(true);
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mOrdersDfkAdapter = new OrdersDjhAdapter(mContentBeans);
-        mRvList.setAdapter(mOrdersDfkAdapter);
-        mOrdersDfkAdapter.bindToRecyclerView(mRvList);
+        mOrdersDjhAdapter = new OrdersDjhAdapter(mContentBeans);
+        mRvList.setAdapter(mOrdersDjhAdapter);
+        mOrdersDjhAdapter.bindToRecyclerView(mRvList);
     }
 
     @Subscribe

@@ -53,7 +53,7 @@ public class OrdersFragment extends BaseFragment {
     }
 
     private void initTablayout(View v) {
-        mTabLayout = (SlidingTabLayout) v.findViewById(R.id.tl_2);
+        mTabLayout = v.findViewById(R.id.tl_2);
         mTabLayout.setViewPager(mViewPager);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -36,7 +36,7 @@ public class OrdersYqxFragment extends BaseFragment {
 
     List<RspBjzBean> mContentBeans;
     SwipeRefreshLayout mSwipeRefreshLayout;
-    private OrdersYqxAdapter mOrdersDfkAdapter;
+    private OrdersYqxAdapter mOrdersYqxAdapter;
 
     private int mNextRequestPage = 0;
 
@@ -59,7 +59,7 @@ public class OrdersYqxFragment extends BaseFragment {
 
     private void refresh() {
         mNextRequestPage = 0;
-        mOrdersDfkAdapter.setEnableLoadMore(false);
+        mOrdersYqxAdapter.setEnableLoadMore(false);
         getList(mNextRequestPage, true);
     }
 
@@ -80,32 +80,32 @@ public class OrdersYqxFragment extends BaseFragment {
                     JsonUtils.setBody(body);
                     toast("获取失败！");
                     mSwipeRefreshLayout.setRefreshing(false);
-                    mOrdersDfkAdapter.loadMoreComplete();
+                    mOrdersYqxAdapter.loadMoreComplete();
                 } else {
                     mSwipeRefreshLayout.setRefreshing(false);
-                    mOrdersDfkAdapter.loadMoreComplete();
+                    mOrdersYqxAdapter.loadMoreComplete();
                     if(date.isLogin()) {
                         String dataJson = JsonUtils.toJson(date.getData());
                         Page page = GsonTools.fromCommJson(dataJson);
                         if (page.isFirst()) {
-                            mOrdersDfkAdapter.getData().clear();
-                            mOrdersDfkAdapter.notifyDataSetChanged();
-                            mOrdersDfkAdapter.setEnableLoadMore(true);
+                            mOrdersYqxAdapter.getData().clear();
+                            mOrdersYqxAdapter.notifyDataSetChanged();
+                            mOrdersYqxAdapter.setEnableLoadMore(true);
                         }
                         if (page.isLast()) {
-                            mOrdersDfkAdapter.setEnableLoadMore(false);
-                            mOrdersDfkAdapter.loadMoreEnd(isRefresh);
+                            mOrdersYqxAdapter.setEnableLoadMore(false);
+                            mOrdersYqxAdapter.loadMoreEnd(isRefresh);
                         }
-                        List<RspBjzBean> rspBjzBean = JsonUtils.fromJsons(page.getContent(), RspBjzBean.class);
-                        if (rspBjzBean == null || rspBjzBean.isEmpty()) {
+                        List<RspBjzBean> list = JsonUtils.fromJsons(page.getContent(), RspBjzBean.class);
+                        if (list == null || list.isEmpty()) {
                             if (page.isFirst())
-                                mOrdersDfkAdapter.setEmptyView(R.layout.layout_empty);
+                                mOrdersYqxAdapter.setEmptyView(R.layout.layout_empty);
                         } else {
-                            mOrdersDfkAdapter.addData(rspBjzBean);
+                            mOrdersYqxAdapter.addData(list);
                         }
                     }else {
                         if (isRefresh) {
-                            mOrdersDfkAdapter.setEmptyView(R.layout.layout_empty);
+                            mOrdersYqxAdapter.setEmptyView(R.layout.layout_empty);
                         }
                         String message = date.getMessage();
 
@@ -121,12 +121,12 @@ public class OrdersYqxFragment extends BaseFragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 if (isRefresh) {
-                    mOrdersDfkAdapter.setEmptyView(R.layout.layout_empty);
-                    mOrdersDfkAdapter.setEnableLoadMore(true);
+                    mOrdersYqxAdapter.setEmptyView(R.layout.layout_empty);
+                    mOrdersYqxAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                     mNextRequestPage--;
-                    mOrdersDfkAdapter.loadMoreFail();
+                    mOrdersYqxAdapter.loadMoreFail();
                 }
             }
         });
@@ -144,7 +144,7 @@ public class OrdersYqxFragment extends BaseFragment {
                     }
                 });
 
-        mOrdersDfkAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        mOrdersYqxAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
@@ -160,7 +160,7 @@ public class OrdersYqxFragment extends BaseFragment {
     private void initRecycleView() {
         mRvList.setHasFixedSize(true);
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mOrdersDfkAdapter = new OrdersYqxAdapter(mContentBeans);
-        mRvList.setAdapter(mOrdersDfkAdapter);
+        mOrdersYqxAdapter = new OrdersYqxAdapter(mContentBeans);
+        mRvList.setAdapter(mOrdersYqxAdapter);
     }
 }

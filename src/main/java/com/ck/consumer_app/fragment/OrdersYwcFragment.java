@@ -43,7 +43,7 @@ public class OrdersYwcFragment extends BaseFragment {
     RecyclerView mRvList;
     SwipeRefreshLayout mSwipeRefreshLayout;
     List<RspOrderListBean> mContentBeans;
-    private OrdersYwcAdapter mOrdersDfkAdapter;
+    private OrdersYwcAdapter mOrdersYwcAdapter;
     private int mNextRequestPage = 0;
 
     @Subscribe
@@ -54,7 +54,7 @@ public class OrdersYwcFragment extends BaseFragment {
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_orders_bjz, container, false);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeLayout);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         return view;
     }
@@ -70,27 +70,26 @@ public class OrdersYwcFragment extends BaseFragment {
 
 
     private void childClick() {
-        mOrdersDfkAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mOrdersYwcAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
-                RspOrderListBean contentBean = mOrdersDfkAdapter.getItem(position);
+                RspOrderListBean contentBean = mOrdersYwcAdapter.getItem(position);
 
-                String josn = Convert.toJson(contentBean);
-                intent.putExtra("key_order_id", josn);
+                intent.putExtra("key_order_id", Convert.toJson(contentBean));
                 startActivity(intent);
 
             }
         });
 
-        mOrdersDfkAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mOrdersYwcAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_ycd:
                         Intent intent = new Intent(getActivity(), ExamCarActivity.class);
-                        intent.putExtra("id", mOrdersDfkAdapter.getItem(position).getId());
+                        intent.putExtra("id", mOrdersYwcAdapter.getItem(position).getId());
                         startActivity(intent);
                         break;
                     default:
@@ -103,7 +102,7 @@ public class OrdersYwcFragment extends BaseFragment {
 
     private void refresh() {
         mNextRequestPage = 0;
-        mOrdersDfkAdapter.setEnableLoadMore(false);
+        mOrdersYwcAdapter.setEnableLoadMore(false);
         getList(mNextRequestPage, true);
     }
 
@@ -127,34 +126,34 @@ public class OrdersYwcFragment extends BaseFragment {
                             JsonUtils.setBody(body);
                             toast("获取失败！");
                             mSwipeRefreshLayout.setRefreshing(false);
-                            mOrdersDfkAdapter.loadMoreComplete();
+                            mOrdersYwcAdapter.loadMoreComplete();
                         } else {
 
                             mSwipeRefreshLayout.setRefreshing(false);
-                            mOrdersDfkAdapter.loadMoreComplete();
+                            mOrdersYwcAdapter.loadMoreComplete();
                             if (date.isLogin()) {
-                                String d = JsonUtils.toJson(date.getData());
+                                String dataJson = JsonUtils.toJson(date.getData());
                                 //备注一下，这里如果有json解析错误，可能会抛异常导致应用闪退
-                                Page page = GsonTools.fromCommJson(d);
+                                Page page = GsonTools.fromCommJson(dataJson);
                                 if (page.isFirst()) {
-                                    mOrdersDfkAdapter.getData().clear();
-                                    mOrdersDfkAdapter.notifyDataSetChanged();
-                                    mOrdersDfkAdapter.setEnableLoadMore(true);
+                                    mOrdersYwcAdapter.getData().clear();
+                                    mOrdersYwcAdapter.notifyDataSetChanged();
+                                    mOrdersYwcAdapter.setEnableLoadMore(true);
                                 }
                                 if (page.isLast()) {
-                                    mOrdersDfkAdapter.setEnableLoadMore(false);
-                                    mOrdersDfkAdapter.loadMoreEnd(false);
+                                    mOrdersYwcAdapter.setEnableLoadMore(false);
+                                    mOrdersYwcAdapter.loadMoreEnd(false);
                                 }
-                                List<RspOrderListBean> rspBjzBean = JsonUtils.fromJsons(page.getContent(), RspOrderListBean.class);
-                                if (rspBjzBean == null || rspBjzBean.isEmpty()) {
-                                    mOrdersDfkAdapter.setEmptyView(R.layout.layout_empty);
+                                List<RspOrderListBean> list = JsonUtils.fromJsons(page.getContent(), RspOrderListBean.class);
+                                if (list == null || list.isEmpty()) {
+                                    mOrdersYwcAdapter.setEmptyView(R.layout.layout_empty);
                                 } else {
-                                    mOrdersDfkAdapter.addData(rspBjzBean);
+                                    mOrdersYwcAdapter.addData(list);
                                 }
                             } else {
                                 if (isRefresh) {
                                     //请求更多时，应该不显示错误布局
-                                    mOrdersDfkAdapter.setEmptyView(R.layout.layout_empty);
+                                    mOrdersYwcAdapter.setEmptyView(R.layout.layout_empty);
                                 }
                                 String message = date.getMessage();
                                 if (date.getCode() == 401) {
@@ -170,12 +169,12 @@ public class OrdersYwcFragment extends BaseFragment {
                         super.onError(response);
                         if (isRefresh) {
                             //请求更多时，无网络，或者其他异常，不显示异常布局，如果是刷新的，则显示异常布局
-                            mOrdersDfkAdapter.setEmptyView(R.layout.layout_empty);
-                            mOrdersDfkAdapter.setEnableLoadMore(true);
+                            mOrdersYwcAdapter.setEmptyView(R.layout.layout_empty);
+                            mOrdersYwcAdapter.setEnableLoadMore(true);
                             mSwipeRefreshLayout.setRefreshing(false);
                         } else {
                             mNextRequestPage--;
-                            mOrdersDfkAdapter.loadMoreFail();
+                            mOrdersYwcAdapter.loadMoreFail();
                         }
                     }
                 });
@@ -192,7 +191,7 @@ public class OrdersYwcFragment extends BaseFragment {
             }
         });
 
-        mOrdersDfkAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        mOrdersYwcAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
@@ -211,9 +210,9 @@ public class OrdersYwcFragment extends BaseFragment {
         mRvList.setHasFixedSize(true);
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        mOrdersDfkAdapter = new OrdersYwcAdapter(mContentBeans);
-        mRvList.setAdapter(mOrdersDfkAdapter);
-        mOrdersDfkAdapter.bindToRecyclerView(mRvList);
+        mOrdersYwcAdapter = new OrdersYwcAdapter(mContentBeans);
+        mRvList.setAdapter(mOrdersYwcAdapter);
+        mOrdersYwcAdapter.bindToRecyclerView(mRvList);
 
     }
 }
