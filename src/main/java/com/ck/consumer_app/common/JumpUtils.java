@@ -17,18 +17,16 @@ public class JumpUtils {
     //跳转主页
     public static void StartMainActivity() {
         Activity activity = ActivityManagerTool.getActivityManager().currentActivity();
-        Intent it = new Intent(activity, MainActivity.class);
-        PersonBean personBean = new PersonBean();
-        it.putExtra("people", personBean);
-        activity.startActivity(it);
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("people", new PersonBean());
+        activity.startActivity(intent);
     }
 
     //跳转登录页
     public static void StartLoginActivity() {
         Activity activity = ActivityManagerTool.getActivityManager().currentActivity();
-        Intent it = new Intent(activity, LoginActivity.class);
-        PersonBean personBean = new PersonBean();
-        it.putExtra("people", personBean);
-        activity.startActivity(it);
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.putExtra("people", new PersonBean());
+        activity.startActivity(intent);
     }
 }

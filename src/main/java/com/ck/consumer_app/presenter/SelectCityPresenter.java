@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class SelectCityPresenter {
     private Context mContext = null;
-    private SelectCityView mHomeView = null;
+    private SelectCityView mView = null;
 
     private ArrayList<CityBean> mCityBeanArrayList; //城市列表
     private CityParseHelper parseHelper;  // 数据
@@ -20,7 +20,7 @@ public class SelectCityPresenter {
             throw new IllegalArgumentException("Constructor's parameters must not be Null");
         }
         mContext = context;
-        mHomeView = view;
+        mView = view;
 
         parseHelper = new CityParseHelper();
         mCityBeanArrayList = new ArrayList<>();
@@ -35,19 +35,19 @@ public class SelectCityPresenter {
      */
 
     public void getProvinceList() {
-        mHomeView.getProvinceList(parseHelper.getProvinceBeanArrayList());
+        mView.getProvinceList(parseHelper.getProvinceBeanArrayList());
     }
 
     /**
      * 根据省份获取城市列表
      */
     public void getCityList(String proName) {
-        CityBean sdf[] = parseHelper.getPro_CityMap().get(proName);
+        CityBean cities[] = parseHelper.getPro_CityMap().get(proName);
         mCityBeanArrayList.clear();
-        for (int i = 0; i < sdf.length; i++) {
-            mCityBeanArrayList.add(sdf[i]);
+        for (int i = 0; i < cities.length; i++) {
+            mCityBeanArrayList.add(cities[i]);
         }
-        mHomeView.getCityList(mCityBeanArrayList);
+        mView.getCityList(mCityBeanArrayList);
     }
 
 

@@ -24,9 +24,9 @@ public class ExitAppReceiver extends BroadcastReceiver {
             CacheUtils.getInstance().clear();
             // NEW_TASK lets startActivity run from a non-Activity context, and CLEAR_TASK drops
             // every screen behind the login page.
-            Intent intent1 = new Intent(context, LoginActivity.class)
+            Intent loginIntent = new Intent(context, LoginActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent1);
+            context.startActivity(loginIntent);
             ((Activity)context).finish();
         }
     }

@@ -32,8 +32,7 @@ public class TimerCountUtils extends CountDownTimer {
         // Clicks stay blocked on every tick until onFinish re-enables them.
         view.setClickable(false);
         // Integer division floors the count, so 59,500 ms remaining shows 59 seconds.
-        String s = (millisUntilFinished / 1000) + "秒";
-        view.setText(s);
+        view.setText((millisUntilFinished / 1000) + "秒");
         view.setBackgroundResource(R.drawable.blackground_ccc_unclick);
     }
 

@@ -109,13 +109,13 @@ public class MessageDialog extends Dialog implements View.OnClickListener{
             return this;
         }
 
-        public Builder setContent(String str) {
-            this.contentStr = str;
+        public Builder setContent(String contentStr) {
+            this.contentStr = contentStr;
             return this;
         }
 
-        public Builder setBtStr(String str) {
-            this.btStr = str;
+        public Builder setBtStr(String btStr) {
+            this.btStr = btStr;
             return this;
         }
 
