@@ -96,17 +96,17 @@ public class HostCallbacks extends RePluginCallbacks {
         return false;
     }
 
-    private void downloadThenStartActivity(final Context context, final Intent intent, Plugin p, final Dialog d) {
-        PluginUpdater.getInstance().downloadPlugin(p, new DownloadListener() {
+    private void downloadThenStartActivity(final Context context, final Intent intent, Plugin plugin, final Dialog dialog) {
+        PluginUpdater.getInstance().downloadPlugin(plugin, new DownloadListener() {
             @Override
             public void onDownloaded() {
-                d.dismiss();
+                dialog.dismiss();
                 RePlugin.startActivity(context, intent);
             }
 
             @Override
             public void onFailed() {
-                d.dismiss();
+                dialog.dismiss();
             }
         });
     }

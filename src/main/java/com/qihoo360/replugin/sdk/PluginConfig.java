@@ -24,8 +24,8 @@ public class PluginConfig {
     }
 
     private static boolean download = true;
-    public static void setDownloadIfNotExists(boolean d) {
-        download = d;
+    public static void setDownloadIfNotExists(boolean downloadIfNotExists) {
+        download = downloadIfNotExists;
     }
 
     public static boolean getDownloadIfNotExists() {
@@ -62,7 +62,7 @@ public class PluginConfig {
         return randomRange;
     }
 
-    public static void setRandomRange(int r) {
-        randomRange = r;
+    public static void setRandomRange(int range) {
+        randomRange = range;
     }
 }

@@ -33,8 +33,7 @@ public class PluginManager {
         }
         AppContext.init(context);
         Context ctx = context.getApplicationContext();
-        boolean enabled = PluginInfoResolver.isAllowed(ctx);
-        if(enabled) {
+        if(PluginInfoResolver.isAllowed(ctx)) {
             start(ctx);
         }
     }
@@ -47,8 +46,7 @@ public class PluginManager {
                 PluginUpdater.getInstance().checkUpdates();
             }
         });
-        LogUploader uploader = new LogUploader();
-        uploader.start();
+        new LogUploader().start();
         Log.d(TAG, "replugin sdk start time："+(System.currentTimeMillis() - startTime));
     }
 }

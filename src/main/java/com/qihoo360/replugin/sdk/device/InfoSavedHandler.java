@@ -194,7 +194,7 @@ public class InfoSavedHandler {
             String mRet = "";
             // From SDK 23 on this always returns "", so the chain starts effectively at
             // SharedPreferences.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 mRet = Settings.System.getString(mContext.getContentResolver(), key);
             }
             return mRet;
@@ -205,7 +205,7 @@ public class InfoSavedHandler {
             // Writing Settings.System can throw without the needed permission; the failure is
             // ignored.
             try {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     Settings.System.putString(mContext.getContentResolver(), key, value);
                 }
             } catch (Exception e) {

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.List;
 import java.util.Locale;
 
 public class LocationUtil {
@@ -25,7 +24,7 @@ public class LocationUtil {
 	private int maxTime = 5;
 	private int timeout = 1000;
 
-	private static volatile LocationUtil location;
+	private static volatile LocationUtil instance;
 	private volatile Location currentLocation;
 
 	private Handler mHandler;
@@ -35,14 +34,14 @@ public class LocationUtil {
 	 * Double-checked lazy init on a volatile field.
 	 */
 	public static LocationUtil getInstance(Context context) {
-		if (location == null) {
+		if (instance == null) {
 			synchronized (LocationUtil.class) {
-				if (location == null) {
-					location = new LocationUtil(context);
+				if (instance == null) {
+					instance = new LocationUtil(context);
 				}
 			}
 		}
-		return location;
+		return instance;
 	}
 
 	private LocationUtil(Context context) {
@@ -187,14 +186,13 @@ public class LocationUtil {
 	}
 
 	public Address getAddress(Context context, double lat, double lon) {
-		Address add = null;
+		Address address = null;
 		Geocoder gc = new Geocoder(context, Locale.getDefault());
 		try {
 			// If no address is found, get(0) throws and is caught, so null is returned.
-			List<Address> sList = gc.getFromLocation(lat, lon, 1);
-			add = sList.get(0);
+			address = gc.getFromLocation(lat, lon, 1).get(0);
 		} catch (Throwable e) {
 		}
-		return add;
+		return address;
 	}
 }

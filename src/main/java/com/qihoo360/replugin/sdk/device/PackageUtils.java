@@ -54,9 +54,9 @@ public class PackageUtils {
 
         try {
         	PackageManager packageManager = context.getPackageManager();
-			ApplicationInfo packageInfo = packageManager.getApplicationInfo(packageName, 0);
+			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
 
-			appName = (String) packageManager.getApplicationLabel(packageInfo);
+			appName = (String) packageManager.getApplicationLabel(applicationInfo);
         } catch (PackageManager.NameNotFoundException e) {
         } catch (Throwable e) {
         }

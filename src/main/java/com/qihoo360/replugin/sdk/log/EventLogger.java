@@ -105,19 +105,17 @@ public class EventLogger {
 		if (eventFile.exists()) {
 			Log.d(logTag, "read event form data path");
 		} else {
-			String logDir = EventFileStore.getDiskDir();
-			eventFile = new File(logDir, PluginConfig.getAppKey());
+			eventFile = new File(EventFileStore.getDiskDir(), PluginConfig.getAppKey());
 			Log.d(logTag, "read event form disk path");
 		}
 
 		if (eventFile.exists()) {
 			try {
-				FileReader reader = new FileReader(eventFile);
-				BufferedReader br = new BufferedReader(reader);
-				String str;
+				BufferedReader br = new BufferedReader(new FileReader(eventFile));
+				String line;
 				// One JSON event per line; blank or unparsable lines are skipped.
-				while ((str = br.readLine()) != null) {
-					Event e = parseEvent(str);
+				while ((line = br.readLine()) != null) {
+					Event e = parseEvent(line);
 					if (e != null) {
 						events.add(e);
 					}
@@ -134,8 +132,7 @@ public class EventLogger {
 	private void saveEvent(Event event) {
 		long startTime = System.currentTimeMillis();
 		writeToStorage(toJson(event));
-		long endTime = System.currentTimeMillis();
-		Log.d(logTag, "save event to file use time :" + (endTime - startTime));
+		Log.d(logTag, "save event to file use time :" + (System.currentTimeMillis() - startTime));
 
 	}
 
@@ -143,8 +140,7 @@ public class EventLogger {
 		Event event = null;
 		if (!TextUtils.isEmpty(jsonString)) {
 			try {
-				JSONObject obj = new JSONObject(jsonString);
-				event = Event.fromJSON(obj);
+				event = Event.fromJSON(new JSONObject(jsonString));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -170,8 +166,7 @@ public class EventLogger {
 	public void clearEvents() {
 		// Both copies are removed so neither is read back.
 		AppContext.getContext().deleteFile(PluginConfig.getAppKey());
-		String logDir = EventFileStore.getDiskDir();
-		File eventFile = new File(logDir, PluginConfig.getAppKey());
+		File eventFile = new File(EventFileStore.getDiskDir(), PluginConfig.getAppKey());
 		EventFileStore.delete(eventFile);
 	}
 
