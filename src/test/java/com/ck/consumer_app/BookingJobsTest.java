@@ -173,7 +173,7 @@ abstract class ScreenTestCase extends AppTestCase {
 
     @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Intent i) throws Exception {
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
     }
 
     static Intent next(Activity a) {

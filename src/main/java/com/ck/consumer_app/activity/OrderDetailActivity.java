@@ -343,7 +343,7 @@ public class OrderDetailActivity extends BaseActivity {
             mTvUserToCity.setText(mOrderDetailBean.getDemand().getToCity());
             // getFromTimeUnix() is cast to long before formatting, so any fractional part is
             // dropped.
-            mTvUserDate.setText(CommonUtils.getMonthDay((long) mOrderDetailBean.getDemand().getFromTimeUnix()) + "出发");
+            mTvUserDate.setText(CommonUtils.getMonthDay(mOrderDetailBean.getDemand().getFromTimeUnix()) + "出发");
             mTvUserCarCount.setText("共" + mOrderDetailBean.getDemand().getCars().size() + "辆");
         }
     }
@@ -351,7 +351,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void viewSet() {
         mTvOrderNum.setText("订单号：" + mOrderDetailBean.getOrderNo());
         // The order time comes from the demand's insert time, not from the order itself.
-        mTvOrderTime.setText("下单时间：" + CommonUtils.getYearMonthDay((long) mOrderDetailBean.getDemand().getInsertTime()));
+        mTvOrderTime.setText("下单时间：" + CommonUtils.getYearMonthDay(mOrderDetailBean.getDemand().getInsertTime()));
         mTvState.setText(getStateName());
 
         //隐藏司机数量和评分
