@@ -44,8 +44,8 @@ import java.util.regex.Pattern;
  * at it (call it before touching app classes: Urls and PluginConfig read them once).
  *
  * <p>Served: everything under /client-service (the paths of api/Urls.java: log in, demands and
- * their plans and bids, orders, payment, tracking, complaints, prices; /api/carBrand/CarBrandList, /api/carBrand/findVersionByBrand?brand=name-or-id,
- * /orderCheckList?id=order), /app/user/html5/*.html, the plugin hub (see {@link PluginHub}) and
+ * their plans and bids, orders, payment, tracking, complaints, prices; /api/carBrand/CarBrandList,
+ * /api/carBrand/findVersionByBrand?brand=name-or-id, /orderCheckList?id=order), /app/user/html5/*.html, the plugin hub (see {@link PluginHub}) and
  * /img/*.png (pictures whose URLs the API hands out without scheme). Every /client-service call
  * except sendCode and loginOrReg needs header or param "token"; an unknown one gets code 401.
  * askShortHaulType answers for ?city= (name or code) if given, else the from-city of the user's

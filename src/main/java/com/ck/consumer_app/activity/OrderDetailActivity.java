@@ -341,8 +341,6 @@ public class OrderDetailActivity extends BaseActivity {
             mTvUserPhone.setText(mOrderDetailBean.getDemand().getContactPhoneNumber());
             mTvUserFromCity.setText(mOrderDetailBean.getDemand().getFromCity());
             mTvUserToCity.setText(mOrderDetailBean.getDemand().getToCity());
-            // getFromTimeUnix() is cast to long before formatting, so any fractional part is
-            // dropped.
             mTvUserDate.setText(CommonUtils.getMonthDay(mOrderDetailBean.getDemand().getFromTimeUnix()) + "出发");
             mTvUserCarCount.setText("共" + mOrderDetailBean.getDemand().getCars().size() + "辆");
         }
